@@ -1,0 +1,10 @@
+package com.valvatia.louyi.common.service;
+
+import com.jess.arms.base.BaseService;
+
+public class DemoService extends BaseService {
+
+    @Override
+    public void init() {
+    }
+}

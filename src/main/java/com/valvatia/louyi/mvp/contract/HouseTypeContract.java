@@ -1,0 +1,19 @@
+package com.valvatia.louyi.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Empty contract. Neither side declares anything beyond IView and IModel.
+ */
+public interface HouseTypeContract {
+
+    interface View extends IView{
+
+    }
+
+    interface Model extends IModel{
+
+
+    }
+}

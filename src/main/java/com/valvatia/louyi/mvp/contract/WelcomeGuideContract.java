@@ -1,0 +1,18 @@
+package com.valvatia.louyi.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Both sides are empty, so the guide screen uses only what IView and IModel declare.
+ */
+public interface WelcomeGuideContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据
+    interface Model extends IModel {
+
+    }
+}

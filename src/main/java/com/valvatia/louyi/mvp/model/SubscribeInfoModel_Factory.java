@@ -1,0 +1,74 @@
+package com.valvatia.louyi.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * A {@link Factory} for {@link SubscribeInfoModel} instances, which also performs member
+ * injection just as {@link MembersInjectors#injectMembers(MembersInjector, Object)}
+ * does.
+ */
+public final class SubscribeInfoModel_Factory implements Factory<SubscribeInfoModel> {
+  /**
+   * Applies member injection to each SubscribeInfoModel after its constructor runs, so injected
+   * fields are set only once get() returns.
+   */
+  private final MembersInjector<SubscribeInfoModel> subscribeInfoModelMembersInjector;
+
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public SubscribeInfoModel_Factory(
+        MembersInjector<SubscribeInfoModel> subscribeInfoModelMembersInjector,
+      Provider<IRepositoryManager> repositoryManagerProvider, 
+      Provider<Gson> gsonProvider, 
+      Provider<Application> applicationProvider) {
+    // These asserts run only when Java assertions are enabled. Otherwise a null argument is stored
+    // and fails later, inside get().
+    assert subscribeInfoModelMembersInjector != null;
+    this.subscribeInfoModelMembersInjector = subscribeInfoModelMembersInjector;
+    assert repositoryManagerProvider != null;
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Builds a new SubscribeInfoModel on every call; this factory never caches. Providers are read
+   * in constructor-argument order.
+   */
+  @Override
+  public SubscribeInfoModel get() {
+    return MembersInjectors.injectMembers(
+        subscribeInfoModelMembersInjector, 
+        new SubscribeInfoModel(
+            repositoryManagerProvider.get(),
+            gsonProvider.get(),
+            applicationProvider.get()));
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the same arguments and running the same checks.
+   */
+  public static Factory<SubscribeInfoModel> create(
+        MembersInjector<SubscribeInfoModel> subscribeInfoModelMembersInjector,
+      Provider<IRepositoryManager> repositoryManagerProvider, 
+      Provider<Gson> gsonProvider, 
+      Provider<Application> applicationProvider) {
+    return new SubscribeInfoModel_Factory(
+        subscribeInfoModelMembersInjector, repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

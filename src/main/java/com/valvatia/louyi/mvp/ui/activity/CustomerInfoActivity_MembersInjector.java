@@ -1,0 +1,35 @@
+package com.valvatia.louyi.mvp.ui.activity;
+
+import com.valvatia.louyi.mvp.presenter.CustomerInfoPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class CustomerInfoActivity_MembersInjector implements MembersInjector<CustomerInfoActivity> {
+  private final Provider<CustomerInfoPresenter> mPresenterProvider;
+
+  public CustomerInfoActivity_MembersInjector(Provider<CustomerInfoPresenter> mPresenterProvider) {
+    // Java only checks asserts when assertions are enabled, so a null provider is not always
+    // caught here.
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<CustomerInfoActivity> create(
+      Provider<CustomerInfoPresenter> mPresenterProvider) {
+    return new CustomerInfoActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CustomerInfoActivity instance) {
+    // A null target fails at once with a clear message instead of inside the base injector.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The presenter is set through the base activity's injector with this provider; this class
+    // adds nothing of its own to inject.
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}

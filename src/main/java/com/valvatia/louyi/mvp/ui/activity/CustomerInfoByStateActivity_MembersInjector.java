@@ -1,0 +1,36 @@
+package com.valvatia.louyi.mvp.ui.activity;
+
+import com.valvatia.louyi.mvp.presenter.CustomerInfoByStatePresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class CustomerInfoByStateActivity_MembersInjector implements MembersInjector<CustomerInfoByStateActivity> {
+  private final Provider<CustomerInfoByStatePresenter> mPresenterProvider;
+
+  public CustomerInfoByStateActivity_MembersInjector(
+      Provider<CustomerInfoByStatePresenter> mPresenterProvider) {
+    // Java only checks asserts when assertions are enabled, so a null provider is not always
+    // caught here.
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<CustomerInfoByStateActivity> create(
+      Provider<CustomerInfoByStatePresenter> mPresenterProvider) {
+    return new CustomerInfoByStateActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CustomerInfoByStateActivity instance) {
+    // A null target fails at once with a clear message instead of inside the base injector.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The presenter is set through the base activity's injector with this provider; this class
+    // adds nothing of its own to inject.
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}
