@@ -285,8 +285,8 @@ public class CustomerInfoDetailsActivity extends BaseActivity<CustomerInfoDetail
         if (currentState == 6) {
             step_view.setStepViewTexts(steps)// 总步骤
                     .setTextSize(13)//set textSize
-                    .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divi️der))// StepsViewIndicator completed line color 已完成还是灰色
-                    .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divi️der))// StepsViewIndicator  已完成还是灰色
+                    .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divider))// StepsViewIndicator completed line color 已完成还是灰色
+                    .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divider))// StepsViewIndicator  已完成还是灰色
                     .setStepViewComplectedTextColor(ContextCompat.getColor(this, R.color.text_color_grey))// StepsView text color
                     .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.text_color_grey))// StepsView text color
                     .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.default_icon))// StepsViewIndicator complete icon
@@ -295,8 +295,8 @@ public class CustomerInfoDetailsActivity extends BaseActivity<CustomerInfoDetail
         } else {
             step_view.setStepViewTexts(steps)// 总步骤
                     .setTextSize(13)//set textSize
-                    .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divi️der))// StepsViewIndicator completed line color 已完成还是灰色
-                    .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divi️der))// StepsViewIndicator  已完成还是灰色
+                    .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divider))// StepsViewIndicator completed line color 已完成还是灰色
+                    .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divider))// StepsViewIndicator  已完成还是灰色
                     .setStepViewComplectedTextColor(ContextCompat.getColor(this, R.color.menu_checked))// StepsView text color
                     .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.text_color_grey))// StepsView text color
                     .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.mipmap.step_complate))// StepsViewIndicator complete icon
@@ -328,11 +328,11 @@ public class CustomerInfoDetailsActivity extends BaseActivity<CustomerInfoDetail
         verticalStepView.setVisibility(View.VISIBLE);
         verticalStepView.setStepsViewIndicatorComplectingPosition(currentStep)//设置当前的位置
                 .reverseDraw(true)//是否反向绘制
-                .setLineColor(ContextCompat.getColor(this, R.color.small_title_divi️der))
+                .setLineColor(ContextCompat.getColor(this, R.color.small_title_divider))
                 .setStepViewTexts(list)//总步骤
                 .setLinePaddingProportion(1)//设置indicator线与线间距的比例系数
-                .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divi️der))// StepsViewIndicator completed line color 已完成还是灰色
-                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divi️der))// StepsViewIndicator  已完成还是灰色
+                .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divider))// StepsViewIndicator completed line color 已完成还是灰色
+                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.small_title_divider))// StepsViewIndicator  已完成还是灰色
                 .setStepViewComplectedTextColor(ContextCompat.getColor(this, R.color.menu_checked))// StepsView text color
                 .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.text_color_grey))// StepsView text color
                 .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.default_icon))// StepsViewIndicator complete icon

@@ -1,0 +1,51 @@
+package com.valvatia.louyi.mvp.model;
+
+import android.app.Application;
+
+import com.valvatia.louyi.common.utils.HttpParamsUtils;
+import com.valvatia.louyi.mvp.contract.LoginContract;
+import com.valvatia.louyi.mvp.model.api.service.UserService;
+import com.valvatia.louyi.mvp.model.entity.BaseResult;
+import com.valvatia.louyi.mvp.model.entity.UserInfo;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * 登录Model
+ */
+@ActivityScope
+public class LoginModel extends BaseModel implements LoginContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    @Inject
+    public LoginModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    /**
+     * 登录
+     */
+    @Override
+    public Observable<BaseResult<UserInfo>> login(Map<String, String> params) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
+                .login(HttpParamsUtils.getParameters(params, true));
+    }
+}

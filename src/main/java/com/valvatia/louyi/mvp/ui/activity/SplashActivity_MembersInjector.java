@@ -1,0 +1,31 @@
+package com.valvatia.louyi.mvp.ui.activity;
+
+import com.valvatia.louyi.mvp.presenter.SplashPresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<SplashPresenter> mPresenterProvider;
+
+  public SplashActivity_MembersInjector(
+      Provider<SplashPresenter> mPresenterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<SplashActivity> create(
+      Provider<SplashPresenter> mPresenterProvider) {
+    return new SplashActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}

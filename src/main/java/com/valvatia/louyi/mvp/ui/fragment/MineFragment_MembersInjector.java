@@ -1,0 +1,30 @@
+package com.valvatia.louyi.mvp.ui.fragment;
+
+import com.valvatia.louyi.mvp.presenter.MinePresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
+  private final Provider<MinePresenter> mPresenterProvider;
+
+  public MineFragment_MembersInjector(Provider<MinePresenter> mPresenterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<MineFragment> create(Provider<MinePresenter> mPresenterProvider) {
+    return new MineFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MineFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+
+}
