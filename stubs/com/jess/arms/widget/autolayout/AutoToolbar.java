@@ -1,0 +1,21 @@
+// Stands for the MVP framework's AutoToolbar (com.jess.arms): the screens' tool bar view.
+package com.jess.arms.widget.autolayout;
+
+import android.content.Context;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+
+public class AutoToolbar extends Toolbar {
+
+    public AutoToolbar(Context context) {
+        super(context);
+    }
+
+    public AutoToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
