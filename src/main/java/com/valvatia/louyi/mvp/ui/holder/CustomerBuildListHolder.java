@@ -110,8 +110,8 @@ public class CustomerBuildListHolder extends BaseHolder<CustomerBuildItemInfoEnt
 			step_view
 					.setStepViewTexts(steps)
 					.setTextSize(13)
-					.setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divi️der))
-					.setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divi️der))
+					.setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divider))
+					.setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divider))
 					.setStepViewComplectedTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_color_grey))
 					.setStepViewUnComplectedTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_color_grey))
 					.setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(itemView.getContext(), R.drawable.default_icon))
@@ -121,8 +121,8 @@ public class CustomerBuildListHolder extends BaseHolder<CustomerBuildItemInfoEnt
 			step_view
 					.setStepViewTexts(steps)
 					.setTextSize(13)
-					.setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divi️der))
-					.setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divi️der))
+					.setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divider))
+					.setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(itemView.getContext(), R.color.small_title_divider))
 					.setStepViewComplectedTextColor(ContextCompat.getColor(itemView.getContext(), R.color.menu_checked))
 					.setStepViewUnComplectedTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_color_grey))
 					.setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(itemView.getContext(), R.mipmap.step_complate))
