@@ -1,7 +1,7 @@
 #!/bin/bash
 # Makes what the stand-ins (stubs/standin) need under target/standin/, once: the HTTPS server's keystore
 # (self-signed, for uc.qbox.me and the other stand-in hosts), a trust store holding its certificate, and
-# the hosts file that maps the app's and the SDK's hosts to 127.0.0.1.
+# the hosts file that maps the app's and the SDK's hosts to the stand-ins' loopback address ($1, default 127.0.0.1).
 set -e
 cd "$(dirname "$0")/.."
 D=target/standin
@@ -15,4 +15,4 @@ if [ ! -f $D/server.p12 ] || [ ! -f $D/trust.p12 ]; then
   keytool -exportcert -alias standin -keystore $D/server.p12 -storepass standin -file $D/server.crt
   keytool -importcert -noprompt -alias standin -file $D/server.crt -keystore $D/trust.p12 -storetype PKCS12 -storepass standin
 fi
-printf '127.0.0.1 localhost %s %s\n::1 localhost\n' "$(hostname)" "$HOSTS" > $D/hosts
+printf '127.0.0.1 localhost %s\n%s %s\n::1 localhost\n' "$(hostname)" "${1:-127.0.0.1}" "$HOSTS" > $D/hosts

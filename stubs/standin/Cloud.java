@@ -69,7 +69,7 @@ public class Cloud {
             return;
         }
         JsonObject http = new JsonObject(), https = new JsonObject(), zone = new JsonObject();
-        http.add("up", array("http://" + upHost, "http://" + upHost, "-H " + upHost + " http://127.0.0.1"));
+        http.add("up", array("http://" + upHost, "http://" + upHost, "-H " + upHost + " http://" + StandIns.ADDRESS));
         http.add("io", array("http://" + imgHost));
         https.add("up", array("https://" + upHost));
         https.add("io", array("https://" + imgHost));

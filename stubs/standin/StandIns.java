@@ -32,6 +32,8 @@ import javax.net.ssl.SSLContext;
 public class StandIns {
     private static final String STARTED = "standin.started";
     private static Backend backend;
+    /** The loopback address the stand-ins listen on; the hosts file maps the services' hosts to it. */
+    static final String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
 
     /** Starts both stand-ins once per JVM (a later call, from any class loader, does nothing). */
     public static synchronized void start() throws Exception {
@@ -56,8 +58,8 @@ public class StandIns {
         // Started from a daemon thread, so the servers' own threads are daemons too and never hold the JVM.
         Thread starter = new Thread(() -> {
             try {
-                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-                http.createContext("/loyi/wx/", ex -> handle(ex, () -> {
+                HttpServer http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 50);
+                http.createContext("/loyi/wx/", ex -> handle(ex, () -> { 
                     String name = ex.getRequestURI().getPath().substring("/loyi/wx/".length());
                     reply(ex, name.matches("\\w+") ? backend.call(name, params(ex)) : null);
                 }));
@@ -78,7 +80,7 @@ public class StandIns {
                 kmf.init(store, "standin".toCharArray());
                 SSLContext ssl = SSLContext.getInstance("TLS");
                 ssl.init(kmf.getKeyManagers(), null, null);
-                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 for (String path : new String[]{"/v1/query", "/v2/query"})
                     https.createContext(path, ex -> handle(ex, () -> cloud.zoneQuery(ex, params(ex))));
@@ -95,7 +97,7 @@ public class StandIns {
         starter.join();
         if (failed[0] != null) throw failed[0];
         System.setProperty(STARTED, "true");
-        System.out.println("[stand-ins] backend and qiniu stand-ins listening on 127.0.0.1:80 and :443");
+        System.out.println("[stand-ins] backend and qiniu stand-ins listening on " + ADDRESS + ":80 and :443");
     }
 
     /** The last phone code the backend sent to that mobile (registration or reset), or null. */
@@ -105,7 +107,7 @@ public class StandIns {
 
     /** Back-office review of a customer's submitted record; returns the envelope's code (0 = done). */
     public static int review(long customerId, boolean pass) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1/loyi/admin/review?customerId=" + customerId + "&pass=" + (pass ? 1 : 0)).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + ADDRESS + "/loyi/admin/review?customerId=" + customerId + "&pass=" + (pass ? 1 : 0)).openConnection();
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("code").getAsInt();
         }

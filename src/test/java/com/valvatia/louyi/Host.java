@@ -62,10 +62,14 @@ public final class Host {
     public static Activity follow() {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return start(screen(next[0]), next[0]);
+    }
+
+    /** The activity class an explicit Intent names. */
+    @SuppressWarnings("unchecked")
+    public static Class<Activity> screen(Intent intent) {
         try {
-            @SuppressWarnings("unchecked")
-            Class<Activity> screen = (Class<Activity>) Class.forName(next[0].getComponent().getClassName());
-            return start(screen, next[0]);
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
