@@ -11,24 +11,40 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.valvatia.louyi.common.base.UserInfoManager;
+import com.valvatia.louyi.common.utils.Constant;
+import com.valvatia.louyi.common.utils.EncryptUtil;
+import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import standin.StandIns;
 
 /** The host's part, as a device and a user give it: stand-ins, permissions, a position, screens and waiting. */
 public final class Host {
     static {
         try {
-            standin.StandIns.start();
+            StandIns.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private Host() {
     }
@@ -55,7 +71,17 @@ public final class Host {
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the screens as the system does when the process goes, and forgets the login. */
+    public static void end() {
+        for (ActivityController<?> controller : STARTED)
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        STARTED.clear();
+        UserInfoManager.getInstance().onDestory();
     }
 
     /** Waits, running the main thread, until the app starts a screen, and starts it. */
@@ -87,6 +113,35 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Registers an account at the backend, as one made earlier, and returns its phone; the password is "abc123". */
+    public static String account() throws Exception {
+        String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        backend("registerCode", "mobile=" + phone);
+        backend("mobileRegister", "mobile=" + phone + "&code=" + StandIns.code(phone) + "&pwd=" + EncryptUtil.MD5("abc123") + "&type=0");
+        return phone;
+    }
+
+    /** Logs in on the Login screen with a new account, as the user does; returns the phone. */
+    public static String logIn() throws Exception {
+        String phone = account();
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> UserInfoManager.getInstance().isLogin());
+        return phone;
+    }
+
+    /** A form POST to the backend stand-in, as another client; returns the answer's JSON. */
+    public static String backend(String name, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constant.BASE_REQUEST_URL + "wx/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         }
     }
 

@@ -9,18 +9,9 @@ import com.valvatia.louyi.mvp.ui.activity.MainActivity;
 import com.valvatia.louyi.mvp.ui.activity.SplashActivity;
 import com.valvatia.louyi.mvp.ui.activity.WelcomeGuideActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @Before
-    public void device() throws Exception {
-        Host.device();
-    }
-
+public class StartTest extends AppCase {
     @Test
     public void firstStartShowsTheGuideThenMain() {
         Host.start(SplashActivity.class);
