@@ -23,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import rx.Scheduler;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +47,25 @@ public final class Host {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // RxJava 1 (under RxBinding's throttleFirst) probes android.os.Build through the system class loader,
+        // where the host's uninstrumented android-all cannot start; its schedulers are given here instead:
+        // the immediate one, whose clock is all that throttleFirst reads.
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override
+            public Scheduler getComputationScheduler() {
+                return Schedulers.immediate();
+            }
+
+            @Override
+            public Scheduler getIOScheduler() {
+                return Schedulers.immediate();
+            }
+
+            @Override
+            public Scheduler getNewThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
     }
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
