@@ -57,7 +57,7 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
     private boolean isShowMenu2 = false;
     private boolean isShowMenu3 = false;
     public FragmentManager mFragmentManager;
-    private Long firstTime = System.currentTimeMillis();
+    private Long firstTime = 0L;
     /**
      * The order must match the tabs: index 0 for menu1, 1 for menu2 and 2 for menu3.
      */
@@ -300,14 +300,14 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "intoMain")
     private void onRecevice(Message msg) {
-        // Codes 101 and 100 fall through to the same branch. Every branch leaves isShowMenu3
-        // false, so the "我的" tab always goes through its click listener.
+        // Codes 101 and 100 fall through to the same branch: the customers tab opens. Every branch
+        // leaves isShowMenu3 false, so the "我的" tab always goes through its click listener.
         switch (msg.what) {
             case 101: //登录成功
             case 100:
                 isShowMenu3 = false;
                 isShowMenu2 = true;
-                menu1.setChecked(true);
+                menu2.setChecked(true);
                 break;
             case 103: //登出
                 isShowMenu3 = false;
@@ -345,8 +345,7 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
             long secondTime = System.currentTimeMillis();
             // Double-back to leave. If the first press is at T and T minus firstTime exceeds 2000,
             // a toast shows and firstTime becomes T. A second press at T+1500 gives 1500, which is
-            // not over 2000, so the task moves to the back. firstTime starts at construction, so a
-            // press within 2 s of creation moves to the back at once.
+            // not over 2000, so the task moves to the back.
             if (secondTime - firstTime > 2000) {
                 Toast.makeText(this, R.string.another_click_to_quit, Toast.LENGTH_SHORT).show();
                 firstTime = secondTime;
