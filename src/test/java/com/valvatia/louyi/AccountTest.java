@@ -1,0 +1,288 @@
+package com.valvatia.louyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.jess.arms.utils.DataHelper;
+import com.valvatia.louyi.common.base.UserInfoManager;
+import com.valvatia.louyi.common.utils.EncryptUtil;
+import com.valvatia.louyi.mvp.ui.activity.ForgetPasswordActivity;
+import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
+import com.valvatia.louyi.mvp.ui.activity.MainActivity;
+import com.valvatia.louyi.mvp.ui.activity.ModifyPasswordActivity;
+import com.valvatia.louyi.mvp.ui.activity.PersonalInfoActivity;
+import com.valvatia.louyi.mvp.ui.activity.RegisterActivity;
+import com.valvatia.louyi.mvp.ui.activity.WebViewActivity;
+import com.valvatia.louyi.mvp.ui.fragment.CustomerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import standin.StandIns;
+
+/** J3-J7, J41, J43: logging in, registering, the agreement, resetting and changing the password, leaving, logging out. */
+@Config(shadows = AccountTest.RxPlatform.class)
+public class AccountTest extends AppCase {
+    /**
+     * RxJava 1 (under RxBinding's throttled taps) asks the system class loader for Build.VERSION; there it is
+     * the plain android-all class, whose initializer needs a native call. The device's answer is the SDK level.
+     */
+    @Implements(className = "rx.internal.util.PlatformDependent", isInAndroidSdk = false)
+    public static class RxPlatform {
+        @Implementation
+        protected static int resolveAndroidApiVersion() {
+            return android.os.Build.VERSION.SDK_INT;
+        }
+    }
+
+    /** The clock of the taps' one-second throttle, moved on before each tap instead of waiting. */
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void clock() {
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+    }
+
+    @After
+    public void resetClock() {
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void logInFromTheCustomersTabOpensIt() throws Exception {
+        String phone = Host.account();
+        MainActivity main = Host.start(MainActivity.class);
+        main.findViewById(R.id.menu2).performClick();
+        Activity login = Host.follow();
+        assertEquals(LoginActivity.class, login.getClass());
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_password, "abc123");
+        tap(login, R.id.bt_login);
+        Host.waitFor(login::isFinishing);
+        assertEquals(text(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        String stored = DataHelper.getStringSF(Host.app(), "LOGIN_CONTENT");
+        assertFalse(stored.contains(phone));
+        assertTrue(EncryptUtil.decryptString("com.valvatia.louyi", stored).contains(phone));
+        assertEquals(phone, UserInfoManager.getInstance().getMobile());
+        Host.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomerFragment);
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
+        String phone = Host.account();
+        LoginActivity login = Host.start(LoginActivity.class);
+        tap(login, R.id.bt_login);
+        assertEquals(text(R.string.phone_not_null), ShadowToast.getTextOfLatestToast());
+        type(login, R.id.edit_phone, phone);
+        tap(login, R.id.bt_login);
+        assertEquals(text(R.string.password_not_null), ShadowToast.getTextOfLatestToast());
+        type(login, R.id.edit_password, "abc124");
+        tap(login, R.id.bt_login);
+        waitForAnswer();
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registerWithAPhoneCodeLogsIn() {
+        LoginActivity login = Host.start(LoginActivity.class);
+        tap(login, R.id.register);
+        Activity register = Host.follow();
+        assertEquals(RegisterActivity.class, register.getClass());
+        assertTrue(login.isFinishing());
+        String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
+        type(register, R.id.edit_phone, phone);
+        tap(register, R.id.bt_get_vcode);
+        Host.waitFor(() -> text(R.string.getVcode_success).equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.edit_vcode, StandIns.code(phone));
+        type(register, R.id.edit_password, "abc123");
+        tap(register, R.id.bt_register);
+        Host.waitFor(register::isFinishing);
+        assertEquals(phone, UserInfoManager.getInstance().getMobile());
+        assertEquals(MainActivity.class, Host.follow().getClass());
+    }
+
+    @Test
+    public void registerRefusesBadInputAndAWrongCode() {
+        RegisterActivity register = Host.start(RegisterActivity.class);
+        tap(register, R.id.bt_get_vcode);
+        assertEquals(text(R.string.phone_not_null), ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_phone, "12345678901");
+        tap(register, R.id.bt_get_vcode);
+        assertEquals(text(R.string.phone_is_ok), ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_phone, "13600000000");
+        tap(register, R.id.bt_register);
+        assertEquals(text(R.string.vcode_not_null), ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_vcode, "000000");
+        type(register, R.id.edit_password, "abc12");
+        tap(register, R.id.bt_register);
+        assertEquals(text(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_password, "abc123");
+        tap(register, R.id.bt_register);
+        String failed = String.format(text(R.string.failed), text(R.string.register));
+        Host.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void theAgreementOpensItsPage() {
+        RegisterActivity register = Host.start(RegisterActivity.class);
+        tap(register, R.id.register_tishi);
+        Activity web = Host.follow();
+        assertEquals(WebViewActivity.class, web.getClass());
+        WebView page = web.findViewById(R.id.web_view);
+        assertEquals("http://app.example/web/agreement.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void resetAForgottenPasswordWithAPhoneCode() throws Exception {
+        String phone = Host.account();
+        LoginActivity login = Host.start(LoginActivity.class);
+        tap(login, R.id.forget_password);
+        Activity reset = Host.follow();
+        assertEquals(ForgetPasswordActivity.class, reset.getClass());
+        type(reset, R.id.edit_phone, phone);
+        tap(reset, R.id.bt_get_vcode);
+        Host.waitFor(() -> text(R.string.getVcode_success).equals(ShadowToast.getTextOfLatestToast()));
+        type(reset, R.id.edit_vcode, StandIns.code(phone));
+        type(reset, R.id.edit_password, "new123");
+        type(reset, R.id.edit_password_repeat, "new123");
+        tap(reset, R.id.bt_confim);
+        Host.waitFor(reset::isFinishing);
+        assertEquals(text(R.string.find_password_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+        assertEquals(phone, UserInfoManager.getInstance().getMobile());
+        assertLogin(phone, "new123", true);
+        assertLogin(phone, "abc123", false);
+    }
+
+    @Test
+    public void resetRefusesBadInput() throws Exception {
+        ForgetPasswordActivity reset = Host.start(ForgetPasswordActivity.class);
+        type(reset, R.id.edit_phone, "1360000");
+        tap(reset, R.id.bt_get_vcode);
+        assertEquals(text(R.string.phone_not_null), ShadowToast.getTextOfLatestToast());
+        tap(reset, R.id.bt_confim);
+        assertEquals(text(R.string.phone_is_ok), ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.edit_phone, "13600000001");
+        type(reset, R.id.edit_vcode, "123456");
+        type(reset, R.id.edit_password, "new123");
+        tap(reset, R.id.bt_confim);
+        assertEquals(text(R.string.password_not_null), ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.edit_password_repeat, "new124");
+        tap(reset, R.id.bt_confim);
+        assertEquals(text(R.string.password_not_repeat), ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.edit_password, "new!23");
+        type(reset, R.id.edit_password_repeat, "new!23");
+        tap(reset, R.id.bt_confim);
+        assertEquals(text(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        tap(reset, R.id.bt_get_vcode);
+        Host.waitFor(() -> text(R.string.getVcode_failed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        MainActivity main = Host.start(MainActivity.class);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(text(R.string.another_click_to_quit), ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void changeMyPassword() throws Exception {
+        String phone = Host.logIn();
+        PersonalInfoActivity info = Host.start(PersonalInfoActivity.class);
+        tap(info, R.id.rl_modify_password);
+        Activity modify = Host.follow();
+        assertEquals(ModifyPasswordActivity.class, modify.getClass());
+        type(modify, R.id.edit_old_password, "abc123");
+        type(modify, R.id.edit_new_password, "xyz789");
+        type(modify, R.id.edit_new_password_repeat, "xyz789");
+        tap(modify, R.id.bt_save);
+        Host.waitFor(modify::isFinishing);
+        assertEquals(text(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
+        assertLogin(phone, "xyz789", true);
+        assertLogin(phone, "abc123", false);
+    }
+
+    @Test
+    public void changePasswordRefusesBadInputAndAWrongOldOne() throws Exception {
+        Host.logIn();
+        ModifyPasswordActivity modify = Host.start(ModifyPasswordActivity.class);
+        tap(modify, R.id.bt_save);
+        assertEquals(text(R.string.edit_old_password), ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.edit_old_password, "abc12");
+        type(modify, R.id.edit_new_password, "xyz789");
+        type(modify, R.id.edit_new_password_repeat, "xyz789");
+        tap(modify, R.id.bt_save);
+        assertEquals(text(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.edit_old_password, "abc124");
+        type(modify, R.id.edit_new_password_repeat, "xyz788");
+        tap(modify, R.id.bt_save);
+        assertEquals(text(R.string.password_not_repeat), ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.edit_new_password_repeat, "xyz789");
+        tap(modify, R.id.bt_save);
+        Host.waitFor(() -> text(R.string.modify_password_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(modify.isFinishing());
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndOpensLogin() throws Exception {
+        MainActivity main = Host.start(MainActivity.class);
+        Host.logIn();
+        PersonalInfoActivity info = Host.start(PersonalInfoActivity.class);
+        tap(info, R.id.bt_login_out);
+        assertNull(DataHelper.getStringSF(Host.app(), "LOGIN_CONTENT"));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertTrue(info.isFinishing());
+        assertEquals(LoginActivity.class, Host.follow().getClass());
+        assertFalse(main.isFinishing());
+    }
+
+    private void tap(Activity screen, int id) {
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        screen.findViewById(id).performClick();
+        Host.waitFor(() -> true);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(int id) {
+        return Host.app().getString(id);
+    }
+
+    /** Waits until the loading dialog of the request in flight has gone. */
+    private static void waitForAnswer() {
+        Host.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Whether the backend takes the phone and password as the app sends them (MD5). */
+    private static void assertLogin(String phone, String password, boolean taken) throws Exception {
+        String answer = Host.backend("login", "mobile=" + phone + "&pwd=" + EncryptUtil.MD5(password));
+        assertEquals(taken, answer.contains("\"code\":0"));
+    }
+}
