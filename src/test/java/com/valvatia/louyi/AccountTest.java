@@ -11,9 +11,11 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.jess.arms.utils.DataHelper;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.EncryptUtil;
+import com.valvatia.louyi.mvp.model.entity.UserInfo;
 import com.valvatia.louyi.mvp.ui.activity.ForgetPasswordActivity;
 import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
 import com.valvatia.louyi.mvp.ui.activity.MainActivity;
@@ -79,7 +81,6 @@ public class AccountTest extends AppCase {
         assertEquals(text(R.string.login_success), ShadowToast.getTextOfLatestToast());
         String stored = DataHelper.getStringSF(Host.app(), "LOGIN_CONTENT");
         assertFalse(stored.contains(phone));
-        assertTrue(EncryptUtil.decryptString("com.valvatia.louyi", stored).contains(phone));
         assertEquals(phone, UserInfoManager.getInstance().getMobile());
         Host.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomerFragment);
     }
@@ -109,13 +110,16 @@ public class AccountTest extends AppCase {
         assertTrue(login.isFinishing());
         String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
         type(register, R.id.edit_phone, phone);
+        register.findViewById(R.id.rb_agency).performClick();
         tap(register, R.id.bt_get_vcode);
         Host.waitFor(() -> text(R.string.getVcode_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.findViewById(R.id.bt_get_vcode).isClickable());
         type(register, R.id.edit_vcode, StandIns.code(phone));
         type(register, R.id.edit_password, "abc123");
         tap(register, R.id.bt_register);
         Host.waitFor(register::isFinishing);
         assertEquals(phone, UserInfoManager.getInstance().getMobile());
+        assertEquals(1, UserInfoManager.getInstance().getRole());
         assertEquals(MainActivity.class, Host.follow().getClass());
     }
 
@@ -199,14 +203,17 @@ public class AccountTest extends AppCase {
     }
 
     @Test
-    public void backTwiceLeavesTheApp() {
+    public void backTwiceOnMainOrOnceOnLoginLeavesTheApp() {
         MainActivity main = Host.start(MainActivity.class);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(text(R.string.another_click_to_quit), ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(main).isTaskMovedToBack());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(main).isTaskMovedToBack());
-        assertFalse(main.isFinishing());
+        assertFalse(main.isFinishing());        LoginActivity login = Host.start(LoginActivity.class);
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(login).isTaskMovedToBack());
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -250,14 +257,29 @@ public class AccountTest extends AppCase {
     @Test
     public void logOutClearsTheLoginAndOpensLogin() throws Exception {
         MainActivity main = Host.start(MainActivity.class);
-        Host.logIn();
+        String phone = Host.logIn();
         PersonalInfoActivity info = Host.start(PersonalInfoActivity.class);
         tap(info, R.id.bt_login_out);
         assertNull(DataHelper.getStringSF(Host.app(), "LOGIN_CONTENT"));
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertTrue(info.isFinishing());
-        assertEquals(LoginActivity.class, Host.follow().getClass());
+        Activity login = Host.follow();
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(phone, ((EditText) login.findViewById(R.id.edit_phone)).getText().toString());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theStoredLoginIsEncryptedAndReadsBack() {
+        UserInfo user = new Gson().fromJson("{\"userId\":7,\"mobile\":\"13900000000\"}", UserInfo.class);
+        UserInfoManager.getInstance().setUserInfo(user);
+        String stored = DataHelper.getStringSF(Host.app(), "LOGIN_CONTENT");
+        assertFalse(stored.contains("13900000000"));
+        UserInfoManager.getInstance().onDestory();
+        DataHelper.SetStringSF(Host.app(), "LOGIN_CONTENT", stored);
+        assertEquals("13900000000", UserInfoManager.getInstance().getMobile());
+        assertEquals(7, UserInfoManager.getInstance().getUserId());
+        assertEquals("e99a18c428cb38d5f260853678922e03", EncryptUtil.MD5("abc123"));
     }
 
     private void tap(Activity screen, int id) {
