@@ -25,48 +25,13 @@ import com.valvatia.louyi.mvp.ui.activity.RegisterActivity;
 import com.valvatia.louyi.mvp.ui.activity.WebViewActivity;
 import com.valvatia.louyi.mvp.ui.fragment.CustomerFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
 import standin.StandIns;
 
 /** J3-J7, J41, J43: logging in, registering, the agreement, resetting and changing the password, leaving, logging out. */
-@Config(shadows = AccountTest.RxPlatform.class)
 public class AccountTest extends AppCase {
-    /**
-     * RxJava 1 (under RxBinding's throttled taps) asks the system class loader for Build.VERSION; there it is
-     * the plain android-all class, whose initializer needs a native call. The device's answer is the SDK level.
-     */
-    @Implements(className = "rx.internal.util.PlatformDependent", isInAndroidSdk = false)
-    public static class RxPlatform {
-        @Implementation
-        protected static int resolveAndroidApiVersion() {
-            return android.os.Build.VERSION.SDK_INT;
-        }
-    }
-
-    /** The clock of the taps' one-second throttle, moved on before each tap instead of waiting. */
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void clock() {
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
-    }
-
-    @After
-    public void resetClock() {
-        RxJavaHooks.reset();
-    }
-
     @Test
     public void logInFromTheCustomersTabOpensIt() throws Exception {
         String phone = Host.account();
@@ -74,9 +39,9 @@ public class AccountTest extends AppCase {
         main.findViewById(R.id.menu2).performClick();
         Activity login = Host.follow();
         assertEquals(LoginActivity.class, login.getClass());
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_password, "abc123");
-        tap(login, R.id.bt_login);
+        Host.type(login, R.id.edit_phone, phone);
+        Host.type(login, R.id.edit_password, "abc123");
+        Host.tap(login, R.id.bt_login);
         Host.waitFor(login::isFinishing);
         assertEquals(text(R.string.login_success), ShadowToast.getTextOfLatestToast());
         String stored = DataHelper.getStringSF(Host.app(), "LOGIN_CONTENT");
@@ -89,13 +54,13 @@ public class AccountTest extends AppCase {
     public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
         String phone = Host.account();
         LoginActivity login = Host.start(LoginActivity.class);
-        tap(login, R.id.bt_login);
+        Host.tap(login, R.id.bt_login);
         assertEquals(text(R.string.phone_not_null), ShadowToast.getTextOfLatestToast());
-        type(login, R.id.edit_phone, phone);
-        tap(login, R.id.bt_login);
+        Host.type(login, R.id.edit_phone, phone);
+        Host.tap(login, R.id.bt_login);
         assertEquals(text(R.string.password_not_null), ShadowToast.getTextOfLatestToast());
-        type(login, R.id.edit_password, "abc124");
-        tap(login, R.id.bt_login);
+        Host.type(login, R.id.edit_password, "abc124");
+        Host.tap(login, R.id.bt_login);
         waitForAnswer();
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertFalse(login.isFinishing());
@@ -104,19 +69,19 @@ public class AccountTest extends AppCase {
     @Test
     public void registerWithAPhoneCodeLogsIn() {
         LoginActivity login = Host.start(LoginActivity.class);
-        tap(login, R.id.register);
+        Host.tap(login, R.id.register);
         Activity register = Host.follow();
         assertEquals(RegisterActivity.class, register.getClass());
         assertTrue(login.isFinishing());
         String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
-        type(register, R.id.edit_phone, phone);
+        Host.type(register, R.id.edit_phone, phone);
         register.findViewById(R.id.rb_agency).performClick();
-        tap(register, R.id.bt_get_vcode);
+        Host.tap(register, R.id.bt_get_vcode);
         Host.waitFor(() -> text(R.string.getVcode_success).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.findViewById(R.id.bt_get_vcode).isClickable());
-        type(register, R.id.edit_vcode, StandIns.code(phone));
-        type(register, R.id.edit_password, "abc123");
-        tap(register, R.id.bt_register);
+        Host.type(register, R.id.edit_vcode, StandIns.code(phone));
+        Host.type(register, R.id.edit_password, "abc123");
+        Host.tap(register, R.id.bt_register);
         Host.waitFor(register::isFinishing);
         assertEquals(phone, UserInfoManager.getInstance().getMobile());
         assertEquals(1, UserInfoManager.getInstance().getRole());
@@ -126,20 +91,20 @@ public class AccountTest extends AppCase {
     @Test
     public void registerRefusesBadInputAndAWrongCode() {
         RegisterActivity register = Host.start(RegisterActivity.class);
-        tap(register, R.id.bt_get_vcode);
+        Host.tap(register, R.id.bt_get_vcode);
         assertEquals(text(R.string.phone_not_null), ShadowToast.getTextOfLatestToast());
-        type(register, R.id.edit_phone, "12345678901");
-        tap(register, R.id.bt_get_vcode);
+        Host.type(register, R.id.edit_phone, "12345678901");
+        Host.tap(register, R.id.bt_get_vcode);
         assertEquals(text(R.string.phone_is_ok), ShadowToast.getTextOfLatestToast());
-        type(register, R.id.edit_phone, "13600000000");
-        tap(register, R.id.bt_register);
+        Host.type(register, R.id.edit_phone, "13600000000");
+        Host.tap(register, R.id.bt_register);
         assertEquals(text(R.string.vcode_not_null), ShadowToast.getTextOfLatestToast());
-        type(register, R.id.edit_vcode, "000000");
-        type(register, R.id.edit_password, "abc12");
-        tap(register, R.id.bt_register);
+        Host.type(register, R.id.edit_vcode, "000000");
+        Host.type(register, R.id.edit_password, "abc12");
+        Host.tap(register, R.id.bt_register);
         assertEquals(text(R.string.password_error), ShadowToast.getTextOfLatestToast());
-        type(register, R.id.edit_password, "abc123");
-        tap(register, R.id.bt_register);
+        Host.type(register, R.id.edit_password, "abc123");
+        Host.tap(register, R.id.bt_register);
         String failed = String.format(text(R.string.failed), text(R.string.register));
         Host.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserInfoManager.getInstance().isLogin());
@@ -149,7 +114,7 @@ public class AccountTest extends AppCase {
     @Test
     public void theAgreementOpensItsPage() {
         RegisterActivity register = Host.start(RegisterActivity.class);
-        tap(register, R.id.register_tishi);
+        Host.tap(register, R.id.register_tishi);
         Activity web = Host.follow();
         assertEquals(WebViewActivity.class, web.getClass());
         WebView page = web.findViewById(R.id.web_view);
@@ -160,16 +125,16 @@ public class AccountTest extends AppCase {
     public void resetAForgottenPasswordWithAPhoneCode() throws Exception {
         String phone = Host.account();
         LoginActivity login = Host.start(LoginActivity.class);
-        tap(login, R.id.forget_password);
+        Host.tap(login, R.id.forget_password);
         Activity reset = Host.follow();
         assertEquals(ForgetPasswordActivity.class, reset.getClass());
-        type(reset, R.id.edit_phone, phone);
-        tap(reset, R.id.bt_get_vcode);
+        Host.type(reset, R.id.edit_phone, phone);
+        Host.tap(reset, R.id.bt_get_vcode);
         Host.waitFor(() -> text(R.string.getVcode_success).equals(ShadowToast.getTextOfLatestToast()));
-        type(reset, R.id.edit_vcode, StandIns.code(phone));
-        type(reset, R.id.edit_password, "new123");
-        type(reset, R.id.edit_password_repeat, "new123");
-        tap(reset, R.id.bt_confim);
+        Host.type(reset, R.id.edit_vcode, StandIns.code(phone));
+        Host.type(reset, R.id.edit_password, "new123");
+        Host.type(reset, R.id.edit_password_repeat, "new123");
+        Host.tap(reset, R.id.bt_confim);
         Host.waitFor(reset::isFinishing);
         assertEquals(text(R.string.find_password_success), ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
@@ -181,24 +146,24 @@ public class AccountTest extends AppCase {
     @Test
     public void resetRefusesBadInput() throws Exception {
         ForgetPasswordActivity reset = Host.start(ForgetPasswordActivity.class);
-        type(reset, R.id.edit_phone, "1360000");
-        tap(reset, R.id.bt_get_vcode);
+        Host.type(reset, R.id.edit_phone, "1360000");
+        Host.tap(reset, R.id.bt_get_vcode);
         assertEquals(text(R.string.phone_not_null), ShadowToast.getTextOfLatestToast());
-        tap(reset, R.id.bt_confim);
+        Host.tap(reset, R.id.bt_confim);
         assertEquals(text(R.string.phone_is_ok), ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.edit_phone, "13600000001");
-        type(reset, R.id.edit_vcode, "123456");
-        type(reset, R.id.edit_password, "new123");
-        tap(reset, R.id.bt_confim);
+        Host.type(reset, R.id.edit_phone, "13600000001");
+        Host.type(reset, R.id.edit_vcode, "123456");
+        Host.type(reset, R.id.edit_password, "new123");
+        Host.tap(reset, R.id.bt_confim);
         assertEquals(text(R.string.password_not_null), ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.edit_password_repeat, "new124");
-        tap(reset, R.id.bt_confim);
+        Host.type(reset, R.id.edit_password_repeat, "new124");
+        Host.tap(reset, R.id.bt_confim);
         assertEquals(text(R.string.password_not_repeat), ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.edit_password, "new!23");
-        type(reset, R.id.edit_password_repeat, "new!23");
-        tap(reset, R.id.bt_confim);
+        Host.type(reset, R.id.edit_password, "new!23");
+        Host.type(reset, R.id.edit_password_repeat, "new!23");
+        Host.tap(reset, R.id.bt_confim);
         assertEquals(text(R.string.password_error), ShadowToast.getTextOfLatestToast());
-        tap(reset, R.id.bt_get_vcode);
+        Host.tap(reset, R.id.bt_get_vcode);
         Host.waitFor(() -> text(R.string.getVcode_failed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -220,13 +185,13 @@ public class AccountTest extends AppCase {
     public void changeMyPassword() throws Exception {
         String phone = Host.logIn();
         PersonalInfoActivity info = Host.start(PersonalInfoActivity.class);
-        tap(info, R.id.rl_modify_password);
+        Host.tap(info, R.id.rl_modify_password);
         Activity modify = Host.follow();
         assertEquals(ModifyPasswordActivity.class, modify.getClass());
-        type(modify, R.id.edit_old_password, "abc123");
-        type(modify, R.id.edit_new_password, "xyz789");
-        type(modify, R.id.edit_new_password_repeat, "xyz789");
-        tap(modify, R.id.bt_save);
+        Host.type(modify, R.id.edit_old_password, "abc123");
+        Host.type(modify, R.id.edit_new_password, "xyz789");
+        Host.type(modify, R.id.edit_new_password_repeat, "xyz789");
+        Host.tap(modify, R.id.bt_save);
         Host.waitFor(modify::isFinishing);
         assertEquals(text(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
         assertLogin(phone, "xyz789", true);
@@ -237,19 +202,19 @@ public class AccountTest extends AppCase {
     public void changePasswordRefusesBadInputAndAWrongOldOne() throws Exception {
         Host.logIn();
         ModifyPasswordActivity modify = Host.start(ModifyPasswordActivity.class);
-        tap(modify, R.id.bt_save);
+        Host.tap(modify, R.id.bt_save);
         assertEquals(text(R.string.edit_old_password), ShadowToast.getTextOfLatestToast());
-        type(modify, R.id.edit_old_password, "abc12");
-        type(modify, R.id.edit_new_password, "xyz789");
-        type(modify, R.id.edit_new_password_repeat, "xyz789");
-        tap(modify, R.id.bt_save);
+        Host.type(modify, R.id.edit_old_password, "abc12");
+        Host.type(modify, R.id.edit_new_password, "xyz789");
+        Host.type(modify, R.id.edit_new_password_repeat, "xyz789");
+        Host.tap(modify, R.id.bt_save);
         assertEquals(text(R.string.password_error), ShadowToast.getTextOfLatestToast());
-        type(modify, R.id.edit_old_password, "abc124");
-        type(modify, R.id.edit_new_password_repeat, "xyz788");
-        tap(modify, R.id.bt_save);
+        Host.type(modify, R.id.edit_old_password, "abc124");
+        Host.type(modify, R.id.edit_new_password_repeat, "xyz788");
+        Host.tap(modify, R.id.bt_save);
         assertEquals(text(R.string.password_not_repeat), ShadowToast.getTextOfLatestToast());
-        type(modify, R.id.edit_new_password_repeat, "xyz789");
-        tap(modify, R.id.bt_save);
+        Host.type(modify, R.id.edit_new_password_repeat, "xyz789");
+        Host.tap(modify, R.id.bt_save);
         Host.waitFor(() -> text(R.string.modify_password_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(modify.isFinishing());
     }
@@ -259,7 +224,7 @@ public class AccountTest extends AppCase {
         MainActivity main = Host.start(MainActivity.class);
         String phone = Host.logIn();
         PersonalInfoActivity info = Host.start(PersonalInfoActivity.class);
-        tap(info, R.id.bt_login_out);
+        Host.tap(info, R.id.bt_login_out);
         assertNull(DataHelper.getStringSF(Host.app(), "LOGIN_CONTENT"));
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertTrue(info.isFinishing());
@@ -280,16 +245,6 @@ public class AccountTest extends AppCase {
         assertEquals("13900000000", UserInfoManager.getInstance().getMobile());
         assertEquals(7, UserInfoManager.getInstance().getUserId());
         assertEquals("e99a18c428cb38d5f260853678922e03", EncryptUtil.MD5("abc123"));
-    }
-
-    private void tap(Activity screen, int id) {
-        clock.advanceTimeBy(2, TimeUnit.SECONDS);
-        screen.findViewById(id).performClick();
-        Host.waitFor(() -> true);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static String text(int id) {

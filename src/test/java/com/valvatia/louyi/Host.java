@@ -27,6 +27,7 @@ import rx.Scheduler;
 import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
@@ -48,12 +50,11 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         // RxJava 1 (under RxBinding's throttleFirst) probes android.os.Build through the system class loader,
-        // where the host's uninstrumented android-all cannot start; its schedulers are given here instead:
-        // the immediate one, whose clock is all that throttleFirst reads.
+        // where the host's uninstrumented android-all cannot start; its schedulers are given here instead.
         RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
             @Override
             public Scheduler getComputationScheduler() {
-                return Schedulers.immediate();
+                return CLOCK;
             }
 
             @Override
@@ -68,6 +69,8 @@ public final class Host {
         });
     }
 
+    /** RxJava 1's clock, which RxBinding's one-second tap throttle reads; tap() moves it on instead of waiting. */
+    private static final TestScheduler CLOCK = new TestScheduler();
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private Host() {
@@ -152,9 +155,9 @@ public final class Host {
     public static String logIn() throws Exception {
         String phone = account();
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
-        login.findViewById(R.id.bt_login).performClick();
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_password, "abc123");
+        tap(login, R.id.bt_login);
         waitFor(() -> UserInfoManager.getInstance().isLogin());
         return phone;
     }
@@ -167,6 +170,17 @@ public final class Host {
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
+    }
+
+    /** Taps a view of the screen, as the user does, a while after the last tap. */
+    public static void tap(Activity screen, int id) {
+        CLOCK.advanceTimeBy(2, TimeUnit.SECONDS);
+        screen.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** The texts a screen shows. */
