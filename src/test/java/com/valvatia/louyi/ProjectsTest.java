@@ -71,12 +71,13 @@ public class ProjectsTest extends AppCase {
     }
 
     /**
-     * RxJava 1 (under RxBinding's throttleFirst) asks the system class loader for android.os.Build, which there is
-     * the plain android-all jar without natives; its computation scheduler is given as the immediate one, whose
-     * clock is all that throttleFirst reads.
+     * The geocoder answers. RxJava 1 (under RxBinding's throttleFirst) asks the system class loader for
+     * android.os.Build, which there is the plain android-all jar without natives; its schedulers are given as the
+     * immediate one, whose clock is all that throttleFirst reads.
      */
     @Before
     public void clock() {
+        CityGeocoder.off = false;
         try {
             rx.plugins.RxJavaPlugins.getInstance().registerSchedulersHook(new rx.plugins.RxJavaSchedulersHook() {
                 @Override
@@ -104,7 +105,6 @@ public class ProjectsTest extends AppCase {
 
     @Test
     public void mainLocatesTheCityAndTheIconLocatesAgain() {
-        CityGeocoder.off = false;
         MainActivity m = main();
         assertEquals(BEIJING.subList(0, 10), rows(m, R.id.recyclerView));
         assertEquals(5, filter(m, 0).getCount());
@@ -130,7 +130,6 @@ public class ProjectsTest extends AppCase {
 
     @Test
     public void filtersCombinePagesFollowAndRowsNeedALogin() {
-        CityGeocoder.off = false;
         MainActivity m = main();
         RecyclerView list = m.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("长安华府", "3%", "98000.0元/㎡", "853m", "东城区长安街18号"), row(list, 0));
