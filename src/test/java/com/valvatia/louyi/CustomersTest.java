@@ -36,9 +36,6 @@ import com.valvatia.louyi.mvp.ui.widget.SelectDialog;
 import com.valvatia.louyi.mvp.ui.widget.SuccessDiaglog;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,18 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@Config(instrumentedPackages = "rx.internal.util", shadows = CustomersTest.RxPlatform.class)
 public class CustomersTest extends AppCase {
-    /** RxJava 1 asks the system class loader for android.os.Build, which there is the plain android-all jar
-     * (no natives): the device's answer is the SDK level. */
-    @Implements(className = "rx.internal.util.PlatformDependent")
-    public static class RxPlatform {
-        @Implementation
-        protected static int resolveAndroidApiVersion() {
-            return android.os.Build.VERSION.SDK_INT;
-        }
-    }
-
     private String token;
 
     /** A verified agent (ID papers on file) logged in on the Login screen. */

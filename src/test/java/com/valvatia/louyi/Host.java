@@ -27,7 +27,6 @@ import rx.Scheduler;
 import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
 import rx.schedulers.Schedulers;
-import rx.schedulers.TestScheduler;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
@@ -70,7 +68,18 @@ public final class Host {
     }
 
     /** RxJava 1's clock, which RxBinding's one-second tap throttle reads; tap() moves it on instead of waiting. */
-    private static final TestScheduler CLOCK = new TestScheduler();
+    private static long skipped;
+    private static final Scheduler CLOCK = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            return Schedulers.immediate().createWorker();
+        }
+
+        @Override
+        public long now() {
+            return System.currentTimeMillis() + skipped;
+        }
+    };
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private Host() {
@@ -174,7 +183,7 @@ public final class Host {
 
     /** Taps a view of the screen, as the user does, a while after the last tap. */
     public static void tap(Activity screen, int id) {
-        CLOCK.advanceTimeBy(2, TimeUnit.SECONDS);
+        skipped += 2000;
         screen.findViewById(id).performClick();
         waitFor(() -> true);
     }

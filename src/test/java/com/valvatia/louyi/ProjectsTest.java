@@ -70,34 +70,10 @@ public class ProjectsTest extends AppCase {
         }
     }
 
-    /**
-     * The geocoder answers. RxJava 1 (under RxBinding's throttleFirst) asks the system class loader for
-     * android.os.Build, which there is the plain android-all jar without natives; its schedulers are given as the
-     * immediate one, whose clock is all that throttleFirst reads.
-     */
+    /** The geocoder answers. */
     @Before
-    public void clock() {
+    public void geocoder() {
         CityGeocoder.off = false;
-        try {
-            rx.plugins.RxJavaPlugins.getInstance().registerSchedulersHook(new rx.plugins.RxJavaSchedulersHook() {
-                @Override
-                public rx.Scheduler getComputationScheduler() {
-                    return rx.schedulers.Schedulers.immediate();
-                }
-
-                @Override
-                public rx.Scheduler getIOScheduler() {
-                    return rx.schedulers.Schedulers.immediate();
-                }
-
-                @Override
-                public rx.Scheduler getNewThreadScheduler() {
-                    return rx.schedulers.Schedulers.immediate();
-                }
-            });
-        } catch (IllegalStateException once) {
-            // registered by an earlier test in this sandbox
-        }
     }
 
     private static final List<String> BEIJING = Arrays.asList("长安华府", "东城壹号", "朝阳公馆", "国贸中心公寓", "三里屯商铺",
