@@ -108,7 +108,7 @@ public class ProjectsTest extends AppCase {
     public void filtersCombinePagesFollowAndRowsNeedALogin() {
         MainActivity m = main();
         RecyclerView list = m.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("长安华府", "3%", "98000.0元/㎡", "853m", "东城区长安街18号"), row(list, 0));
+        assertEquals(Arrays.asList("长安华府", "3% 5000", "98000.0元/㎡", "853m", "东城区长安街18号"), row(list, 0));
         layout(m);
         list.scrollBy(0, 100000);
         Host.waitFor(() -> rows(m, R.id.recyclerView).equals(BEIJING));
@@ -195,7 +195,7 @@ public class ProjectsTest extends AppCase {
         MainActivity m = main();
         click(m, m.findViewById(R.id.recyclerView), 0);
         Activity info = Host.follow();
-        assertEquals("3", info.getIntent().getStringExtra("commission"));
+        assertEquals("3 5000", info.getIntent().getStringExtra("commission"));
         assertEquals("853m", info.getIntent().getStringExtra("distance"));
         Host.waitFor(() -> "长安华府".equals(text(info, R.id.tx_name)));
         String shown = String.join("|", Host.texts(info.getWindow().getDecorView()));
