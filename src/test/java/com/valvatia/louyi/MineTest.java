@@ -1,0 +1,391 @@
+package com.valvatia.louyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valvatia.louyi.common.base.UserInfoManager;
+import com.jess.arms.utils.DataHelper;
+import com.valvatia.louyi.common.utils.Constant;
+import com.valvatia.louyi.common.utils.DataUtils;
+import com.valvatia.louyi.common.utils.EncryptUtil;
+import com.valvatia.louyi.mvp.ui.activity.AboutUsActivity;
+import com.valvatia.louyi.mvp.ui.activity.AuthenticationActivity;
+import com.valvatia.louyi.mvp.ui.activity.FeedBackActivity;
+import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
+import com.valvatia.louyi.mvp.ui.activity.MainActivity;
+import com.valvatia.louyi.mvp.ui.activity.ModifyBaseInfoActivity;
+import com.valvatia.louyi.mvp.ui.activity.PersonalInfoActivity;
+import com.valvatia.louyi.mvp.ui.activity.UserMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
+import standin.StandIns;
+
+/** The "mine" tab and the screens it opens: overview, messages, profile, avatar, base info, verification, feedback, about. */
+public class MineTest extends AppCase {
+    /**
+     * The clock of the taps' one-second throttle (RxJava 1, under RxBinding), moved on before each tap as a
+     * user's pause would. RxJava 1's own schedulers cannot start here: they read android.os.Build through the
+     * system class loader, whose copy of it cannot initialise outside the sandbox.
+     */
+    private static final TestScheduler CLOCK = new TestScheduler();
+
+    @Before
+    public void clock() {
+        if (RxJavaPlugins.getInstance().getSchedulersHook().getComputationScheduler() == CLOCK) return;
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override
+            public Scheduler getComputationScheduler() {
+                return CLOCK;
+            }
+
+            @Override
+            public Scheduler getIOScheduler() {
+                return Schedulers.immediate();
+            }
+
+            @Override
+            public Scheduler getNewThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        Schedulers.reset();
+    }
+
+    @Test
+    public void overviewShowsNameMobileAndTheNewMessageDot() throws Exception {
+        String phone = Host.account();
+        backend("modifyUserNickName", phone, "nickName=小楼");
+        logIn(phone);
+        Activity main = mine();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.im_new_msg).getVisibility());
+        assertEquals("小楼", text(main, R.id.nickName));
+        assertEquals(str(R.string.phone) + phone, text(main, R.id.mobile));
+        tap(main.findViewById(R.id.ll_customer_report));
+        assertEquals(str(R.string.unAuthentication), ShadowToast.getTextOfLatestToast());
+        assertEquals(AuthenticationActivity.class, Host.screen(shadowOf(Host.app()).getNextStartedActivity()));
+    }
+
+    @Test
+    public void readingMessagesStoresTheNewestIdSoTheDotClearsUntilAnotherComes() throws Exception {
+        String phone = Host.logIn();
+        Activity main = mine();
+        tap(main.findViewById(R.id.ll_mine_message));
+        assertEquals(View.GONE, main.findViewById(R.id.im_new_msg).getVisibility());
+        Activity messages = Host.follow();
+        assertEquals(UserMessageActivity.class, messages.getClass());
+        Host.waitFor(() -> Host.texts(messages.getWindow().getDecorView()).contains("注册成功"));
+        int newest = field(backend("getUserMaxMessageId", phone, ""), "messageId").getAsInt();
+        assertEquals(newest, DataUtils.getMaxMessageId());
+        Activity again = mine();
+        assertEquals(View.GONE, again.findViewById(R.id.im_new_msg).getVisibility());
+        backend("authUser", phone, "role=0&information=11010519491231002X&storeNum=1");
+        Activity later = mine();
+        Host.waitFor(() -> later.findViewById(R.id.im_new_msg).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void profileShowsTheServersInfoAndVerificationStatus() throws Exception {
+        String phone = Host.account();
+        backend("modifyUserEmail", phone, "email=a@b.cn");
+        backend("modifyUserName", phone, "name=王五");
+        backend("authUser", phone, "role=0&information=11010519491231002X&storeNum=1");
+        logIn(phone);
+        Activity main = mine();
+        tap(main.findViewById(R.id.rl_mine_info));
+        Activity info = Host.follow();
+        assertEquals(PersonalInfoActivity.class, info.getClass());
+        Host.waitFor(() -> "a@b.cn".equals(text(info, R.id.tx_email)));
+        assertEquals("王五", text(info, R.id.tx_name));
+        assertEquals(phone, text(info, R.id.tx_mobile));
+        assertEquals(str(R.string.authentication_failed), text(info, R.id.tx_authe));
+        assertEquals("王五", UserInfoManager.getInstance().getName());
+    }
+
+    @Test
+    public void avatarPickedAndCroppedIsUploadedAndShown() throws Exception {
+        String phone = Host.logIn();
+        PersonalInfoActivity info = profile();
+        tap(info.findViewById(R.id.rl_head));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
+        IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertTrue(picture().renameTo(cropped));
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        waitToast(R.string.upload_head_success);
+        assertEquals(cropped.getPath(), UserInfoManager.getInstance().getHeadImg());
+        String url = field(backend("getUserInfo", phone, ""), "headImg").getAsString();
+        assertTrue(url, url.endsWith("/" + DataUtils.getHeadKey(null)));
+    }
+
+    @Test
+    public void avatarNotUploadedOfflineOrWhenTheCropGaveNoFile() throws Exception {
+        Host.logIn();
+        PersonalInfoActivity info = profile();
+        tap(info.findViewById(R.id.rl_head));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
+        IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        offline(true);
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(str(R.string.net_work_error), ShadowToast.getTextOfLatestToast());
+        offline(false);
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        waitToast(R.string.upload_head_failed);
+        assertEquals("", UserInfoManager.getInstance().getHeadImg());
+    }
+
+    @Test
+    public void emailChangedOnItsScreenShowsInTheProfile() throws Exception {
+        String phone = Host.logIn();
+        PersonalInfoActivity info = profile();
+        tap(info.findViewById(R.id.rl_email));
+        Activity modify = Host.follow();
+        assertEquals(ModifyBaseInfoActivity.class, modify.getClass());
+        assertEquals(str(R.string.modify_email), text(modify, R.id.toolbar_title));
+        ((TextView) modify.findViewById(R.id.edit_new_base_info)).setText("new@mail.cn");
+        tap(modify.findViewById(R.id.bt_save));
+        Host.waitFor(modify::isFinishing);
+        assertEquals(str(R.string.modify_email_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("new@mail.cn", text(info, R.id.tx_email));
+        assertEquals("new@mail.cn", field(backend("getUserInfo", phone, ""), "email").getAsString());
+    }
+
+    @Test
+    public void baseInfoChecksEachFieldBeforeSending() throws Exception {
+        String phone = Host.logIn();
+        Activity email = modify(1, "");
+        assertEquals(str(R.string.edit_email), save(email, " "));
+        assertEquals(str(R.string.edit_true_email), save(email, "a@b"));
+        offline(true);
+        assertEquals(str(R.string.net_work_error), save(email, "a@b.cn"));
+        offline(false);
+        assertEquals(str(R.string.edit_name), save(modify(2, "王五"), ""));
+        Activity nick = modify(3, "");
+        assertEquals(str(R.string.md_nickName), text(nick, R.id.new_base_info));
+        assertEquals(str(R.string.edit_nickname), save(nick, ""));
+        save(nick, " 楼主 ");
+        Host.waitFor(nick::isFinishing);
+        assertEquals(str(R.string.modify_nickname_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("楼主", UserInfoManager.getInstance().getNickName());
+        assertEquals("楼主", field(backend("getUserInfo", phone, ""), "nickName").getAsString());
+    }
+
+    @Test
+    public void identityVerifiedWithBothPhotosThenShownReadOnly() throws Exception {
+        String phone = Host.logIn();
+        PersonalInfoActivity info = profile();
+        tap(info.findViewById(R.id.rl_authe));
+        Activity auth = Host.follow();
+        assertEquals(AuthenticationActivity.class, auth.getClass());
+        Host.waitFor(() -> auth.findViewById(R.id.bt_save).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, auth.findViewById(R.id.rl_company).getVisibility());
+        photo(auth, R.id.im_id_card_front);
+        photo(auth, R.id.im_id_card_back);
+        ((TextView) auth.findViewById(R.id.edit_id_card)).setText("11010519491231002X");
+        ((TextView) auth.findViewById(R.id.edit_store_number)).setText("A-17");
+        tap(auth.findViewById(R.id.bt_save));
+        Host.waitFor(auth::isFinishing);
+        assertEquals(str(R.string.upload_auth_success), ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> str(R.string.authentication_true).equals(text(info, R.id.tx_authe)));
+        Activity shown = Host.start(AuthenticationActivity.class);
+        Host.waitFor(() -> "A-17".equals(text(shown, R.id.tx_store_number)));
+        assertEquals("11010519491231002X", text(shown, R.id.tx_id_card));
+        assertEquals(View.GONE, shown.findViewById(R.id.bt_save).getVisibility());
+        assertEquals(2, field(backend("getUserInfo", phone, ""), "auth").getAsInt());
+    }
+
+    @Test
+    public void verificationChecksItsFieldsAndRetriesAFailedLoad() throws Exception {
+        Host.logIn();
+        String token = UserInfoManager.getInstance().getToken();
+        UserInfoManager.getInstance().updateToken("gone");
+        Activity auth = Host.start(AuthenticationActivity.class);
+        Host.waitFor(() -> auth.findViewById(R.id.state_layout).getVisibility() == View.VISIBLE);
+        assertEquals(str(R.string.get_data_failed), text(auth, R.id.tx_state));
+        UserInfoManager.getInstance().updateToken(token);
+        tap(auth.findViewById(R.id.state_layout));
+        Host.waitFor(() -> auth.findViewById(R.id.ll_info).getVisibility() == View.VISIBLE
+                && auth.findViewById(R.id.bt_save).getVisibility() == View.VISIBLE);
+        assertEquals(str(R.string.input_id_card), verify(auth, "110105194912310028", "A-17"));
+        assertEquals(str(R.string.edit_store_number), verify(auth, "11010519491231002X", ""));
+        assertEquals(str(R.string.edit_store_number), verify(auth, "", ""));
+        UserInfoManager.getInstance().onDestory();
+        String company = "139" + (10000000 + (int) (Math.random() * 89999999));
+        Host.backend("registerCode", "mobile=" + company);
+        Host.backend("mobileRegister", "mobile=" + company + "&code=" + StandIns.code(company) + "&pwd=" + EncryptUtil.MD5("abc123") + "&type=1");
+        logIn(company);
+        Activity agency = Host.start(AuthenticationActivity.class);
+        Host.waitFor(() -> agency.findViewById(R.id.rl_company).getVisibility() == View.VISIBLE);
+        assertEquals(str(R.string.company_name), text(agency, R.id.id_card));
+        assertEquals(str(R.string.input_company), verify(agency, "", ""));
+        assertEquals(str(R.string.im_company_not_null), verify(agency, "楼易地产", ""));
+    }
+
+    @Test
+    public void feedbackNeedsTextAndIsSent() throws Exception {
+        Host.logIn();
+        Activity main = mine();
+        tap(main.findViewById(R.id.ll_feedback));
+        Activity feedback = Host.follow();
+        assertEquals(FeedBackActivity.class, feedback.getClass());
+        tap(feedback.findViewById(R.id.bt_confim_up));
+        assertEquals(str(R.string.feedback_content_not_null), ShadowToast.getTextOfLatestToast());
+        ((TextView) feedback.findViewById(R.id.et_feedback)).setText("列表加载慢");
+        tap(feedback.findViewById(R.id.bt_confim_up));
+        Host.waitFor(feedback::isFinishing);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndDialsTheCompany() {
+        Activity about = Host.start(AboutUsActivity.class);
+        assertEquals(str(R.string.about_us), text(about, R.id.toolbar_title));
+        assertTrue(text(about, R.id.app_version).matches("当前版本V\\d.*"));
+        tap(about.findViewById(R.id.tx_mobile));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0123-45678900", dial.getDataString());
+    }
+
+    // ---- the user's steps ----
+
+    private void tap(View v) {
+        CLOCK.advanceTimeBy(2, TimeUnit.SECONDS);
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity mine() {
+        String counts = Constant.STATE_NUM_KEY + UserInfoManager.getInstance().getUserId();
+        DataHelper.SetStringSF(Host.app(), counts, "");
+        Activity main = Host.start(MainActivity.class);
+        tap(main.findViewById(R.id.menu3));
+        Host.waitFor(() -> DataUtils.getStateNumData(new Gson()) != null);
+        return main;
+    }
+
+    private PersonalInfoActivity profile() {
+        PersonalInfoActivity info = Host.start(PersonalInfoActivity.class);
+        Host.waitFor(() -> !text(info, R.id.tx_authe).isEmpty());
+        return info;
+    }
+
+    private Activity modify(int type, String info) {
+        return Host.start(ModifyBaseInfoActivity.class, new Intent(Host.app(), ModifyBaseInfoActivity.class)
+                .putExtra("type", String.valueOf(type)).putExtra("info", info));
+    }
+
+    private String save(Activity a, String text) {
+        ((TextView) a.findViewById(R.id.edit_new_base_info)).setText(text);
+        tap(a.findViewById(R.id.bt_save));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private String verify(Activity a, String id, String store) {
+        ((TextView) a.findViewById(R.id.edit_id_card)).setText(id);
+        ((TextView) a.findViewById(R.id.edit_store_number)).setText(store);
+        tap(a.findViewById(R.id.bt_save));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a document photo, picks a picture from the album and waits for its upload. */
+    private void photo(Activity auth, int id) throws Exception {
+        tap(auth.findViewById(id));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
+        IntentForResult pick = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        ShadowToast.reset();
+        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitToast(R.string.upload_success);
+    }
+
+    /** Logs in on the Login screen with that account. */
+    private static void logIn(String phone) {
+        LoginActivity login = Host.start(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.edit_password)).setText("abc123");
+        login.findViewById(R.id.bt_login).performClick();
+        Host.waitFor(() -> UserInfoManager.getInstance().isLogin());
+    }
+
+    private static NetworkInfo network;
+
+    private static void offline(boolean off) {
+        ConnectivityManager cm = Host.app().getSystemService(ConnectivityManager.class);
+        if (off) network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(off ? null : network);
+    }
+
+    /** A picture as the camera or album would give, in the device's storage. */
+    private static File picture() throws Exception {
+        File file = new File(Host.app().getExternalFilesDir(null), "pic" + System.nanoTime() + ".jpg");
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** A call to the backend as that account (logged in there as another client). */
+    private static JsonObject backend(String name, String phone, String form) throws Exception {
+        String login = Host.backend("login", "mobile=" + phone + "&pwd=" + EncryptUtil.MD5("abc123"));
+        String token = field(login, "token").getAsString();
+        return JsonParser.parseString(Host.backend(name, "token=" + token + "&" + form)).getAsJsonObject();
+    }
+
+    private static com.google.gson.JsonElement field(Object answer, String name) {
+        JsonObject o = answer instanceof JsonObject ? (JsonObject) answer : JsonParser.parseString((String) answer).getAsJsonObject();
+        return o.getAsJsonObject("data").get(name);
+    }
+
+    private static void waitToast(int id) {
+        Host.waitFor(() -> str(id).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String str(int id) {
+        return Host.app().getString(id);
+    }
+}
