@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -61,7 +64,8 @@ public class MineTest extends AppCase {
     private static final TestScheduler CLOCK = new TestScheduler();
 
     @Before
-    public void clock() {
+    public void storageAndClock() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (RxJavaPlugins.getInstance().getSchedulersHook().getComputationScheduler() == CLOCK) return;
         RxJavaPlugins.getInstance().reset();
         RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
@@ -98,19 +102,24 @@ public class MineTest extends AppCase {
     }
 
     @Test
-    public void readingMessagesStoresTheNewestIdSoTheDotClearsUntilAnotherComes() throws Exception {
+    public void messagesArePagedAndTheNewestIdStoredSoTheDotClearsUntilAnotherComes() throws Exception {
         String phone = Host.logIn();
+        for (int i = 0; i < 10; i++) backend("authUser", phone, "role=0&information=x&storeNum=1");
         Activity main = mine();
         tap(main.findViewById(R.id.ll_mine_message));
         assertEquals(View.GONE, main.findViewById(R.id.im_new_msg).getVisibility());
         Activity messages = Host.follow();
         assertEquals(UserMessageActivity.class, messages.getClass());
-        Host.waitFor(() -> Host.texts(messages.getWindow().getDecorView()).contains("注册成功"));
+        RecyclerView list = messages.findViewById(R.id.message_list);
+        Host.waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        Host.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Host.texts(list).contains("注册成功");
+        });
         int newest = field(backend("getUserMaxMessageId", phone, ""), "messageId").getAsInt();
         assertEquals(newest, DataUtils.getMaxMessageId());
-        Activity again = mine();
-        assertEquals(View.GONE, again.findViewById(R.id.im_new_msg).getVisibility());
-        backend("authUser", phone, "role=0&information=11010519491231002X&storeNum=1");
+        assertEquals(View.GONE, mine().findViewById(R.id.im_new_msg).getVisibility());
+        backend("authUser", phone, "role=0&information=x&storeNum=1");
         Activity later = mine();
         Host.waitFor(() -> later.findViewById(R.id.im_new_msg).getVisibility() == View.VISIBLE);
     }
@@ -139,11 +148,11 @@ public class MineTest extends AppCase {
         PersonalInfoActivity info = profile();
         tap(info.findViewById(R.id.rl_head));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
-        IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        IntentForResult pick = asked(info);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        IntentForResult crop = asked(info);
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         assertTrue(picture().renameTo(cropped));
@@ -156,14 +165,19 @@ public class MineTest extends AppCase {
     }
 
     @Test
-    public void avatarNotUploadedOfflineOrWhenTheCropGaveNoFile() throws Exception {
+    public void avatarNotTakenWithoutStorageNorUploadedOfflineOrWhenTheCropGaveNoFile() throws Exception {
         Host.logIn();
         PersonalInfoActivity info = profile();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        tap(info.findViewById(R.id.rl_head));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_one).performClick();
+        assertEquals(str(R.string.no_sd_card), ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(info.findViewById(R.id.rl_head));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
-        IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        IntentForResult pick = asked(info);
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        IntentForResult crop = asked(info);
         offline(true);
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         assertEquals(str(R.string.net_work_error), ShadowToast.getTextOfLatestToast());
@@ -218,7 +232,13 @@ public class MineTest extends AppCase {
         assertEquals(AuthenticationActivity.class, auth.getClass());
         Host.waitFor(() -> auth.findViewById(R.id.bt_save).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, auth.findViewById(R.id.rl_company).getVisibility());
-        photo(auth, R.id.im_id_card_front);
+        tap(auth.findViewById(R.id.im_id_card_front));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_one).performClick();
+        IntentForResult camera = asked(auth);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertTrue(picture().renameTo(new File(Constant.PHOTO_PATH_SELECT)));
+        shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitToast(R.string.upload_success);
         photo(auth, R.id.im_id_card_back);
         ((TextView) auth.findViewById(R.id.edit_id_card)).setText("11010519491231002X");
         ((TextView) auth.findViewById(R.id.edit_store_number)).setText("A-17");
@@ -333,11 +353,18 @@ public class MineTest extends AppCase {
     private void photo(Activity auth, int id) throws Exception {
         tap(auth.findViewById(id));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
-        IntentForResult pick = shadowOf(auth).getNextStartedActivityForResult();
+        IntentForResult pick = asked(auth);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         ShadowToast.reset();
         shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitToast(R.string.upload_success);
+    }
+
+    /** The next picture app the screen asked for a result (a plain screen start is passed over). */
+    private static IntentForResult asked(Activity a) {
+        IntentForResult r;
+        do r = shadowOf(a).getNextStartedActivityForResult(); while (r.requestCode < 0);
+        return r;
     }
 
     /** Logs in on the Login screen with that account. */
