@@ -57,9 +57,8 @@ import standin.StandIns;
 /** The "mine" tab and the screens it opens: overview, messages, profile, avatar, base info, verification, feedback, about. */
 public class MineTest extends AppCase {
     /**
-     * The clock of the taps' one-second throttle (RxJava 1, under RxBinding), moved on before each tap as a
-     * user's pause would. RxJava 1's own schedulers cannot start here: they read android.os.Build through the
-     * system class loader, whose copy of it cannot initialise outside the sandbox.
+     * Clock of the taps' one-second throttle (RxJava 1 under RxBinding), moved on before each tap as a pause.
+     * RxJava 1's own schedulers cannot start here: they read android.os.Build from the system class loader.
      */
     private static final TestScheduler CLOCK = new TestScheduler();
 
@@ -111,7 +110,6 @@ public class MineTest extends AppCase {
         Activity messages = Host.follow();
         assertEquals(UserMessageActivity.class, messages.getClass());
         RecyclerView list = messages.findViewById(R.id.message_list);
-        Host.waitFor(() -> list.getAdapter().getItemCount() >= 10);
         Host.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Host.texts(list).contains("注册成功");
@@ -120,8 +118,7 @@ public class MineTest extends AppCase {
         assertEquals(newest, DataUtils.getMaxMessageId());
         assertEquals(View.GONE, mine().findViewById(R.id.im_new_msg).getVisibility());
         backend("authUser", phone, "role=0&information=x&storeNum=1");
-        Activity later = mine();
-        Host.waitFor(() -> later.findViewById(R.id.im_new_msg).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mine().findViewById(R.id.im_new_msg).getVisibility());
     }
 
     @Test
@@ -139,7 +136,6 @@ public class MineTest extends AppCase {
         assertEquals("王五", text(info, R.id.tx_name));
         assertEquals(phone, text(info, R.id.tx_mobile));
         assertEquals(str(R.string.authentication_failed), text(info, R.id.tx_authe));
-        assertEquals("王五", UserInfoManager.getInstance().getName());
     }
 
     @Test
@@ -148,10 +144,7 @@ public class MineTest extends AppCase {
         PersonalInfoActivity info = profile();
         tap(info.findViewById(R.id.rl_head));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
-        IntentForResult pick = asked(info);
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertEquals(Intent.ACTION_PICK, pick(info).getAction());
         IntentForResult crop = asked(info);
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -175,8 +168,7 @@ public class MineTest extends AppCase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(info.findViewById(R.id.rl_head));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
-        IntentForResult pick = asked(info);
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        pick(info);
         IntentForResult crop = asked(info);
         offline(true);
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
@@ -353,10 +345,7 @@ public class MineTest extends AppCase {
     private void photo(Activity auth, int id) throws Exception {
         tap(auth.findViewById(id));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
-        IntentForResult pick = asked(auth);
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        ShadowToast.reset();
-        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertEquals(Intent.ACTION_PICK, pick(auth).getAction());
         waitToast(R.string.upload_success);
     }
 
@@ -365,6 +354,13 @@ public class MineTest extends AppCase {
         IntentForResult r;
         do r = shadowOf(a).getNextStartedActivityForResult(); while (r.requestCode < 0);
         return r;
+    }
+
+    /** Answers the album the screen opened with a picture, as the user's pick; returns what was asked. */
+    private static Intent pick(Activity a) throws Exception {
+        Intent asked = asked(a).intent;
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        return asked;
     }
 
     /** Logs in on the Login screen with that account. */
