@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -51,16 +50,26 @@ import rx.Scheduler;
 import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
 import rx.schedulers.Schedulers;
-import rx.schedulers.TestScheduler;
 import standin.StandIns;
 
 /** The "mine" tab and the screens it opens: overview, messages, profile, avatar, base info, verification, feedback, about. */
 public class MineTest extends AppCase {
     /**
-     * Clock of the taps' one-second throttle (RxJava 1 under RxBinding), moved on before each tap as a pause.
+     * Clock of the taps' one-second throttle (RxJava 1 under RxBinding): real time plus the pauses tap() adds.
      * RxJava 1's own schedulers cannot start here: they read android.os.Build from the system class loader.
      */
-    private static final TestScheduler CLOCK = new TestScheduler();
+    private static long paused;
+    private static final Scheduler CLOCK = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            return Schedulers.trampoline().createWorker();
+        }
+
+        @Override
+        public long now() {
+            return System.currentTimeMillis() + paused;
+        }
+    };
 
     @Before
     public void storageAndClock() {
@@ -302,7 +311,7 @@ public class MineTest extends AppCase {
     // ---- the user's steps ----
 
     private void tap(View v) {
-        CLOCK.advanceTimeBy(2, TimeUnit.SECONDS);
+        paused += 2000;
         ShadowToast.reset();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
