@@ -58,7 +58,7 @@ public class CustomersTest extends AppCase {
         LoginActivity login = Host.start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
-        login.findViewById(R.id.bt_login).performClick();
+        Host.tap(login.findViewById(R.id.bt_login));
         Host.waitFor(() -> UserInfoManager.getInstance().isLogin());
     }
 
@@ -98,7 +98,7 @@ public class CustomersTest extends AppCase {
     private static LinearLayout pick(ReportActivity form, String keyword, int n) {
         LinearLayout projects = form.findViewById(R.id.ll_purpose_loft);
         int before = projects.getChildCount();
-        form.findViewById(R.id.rl_add_purpose_loft).performClick();
+        Host.tap(form.findViewById(R.id.rl_add_purpose_loft));
         SelectLoftActivity pick = (SelectLoftActivity) Host.follow();
         RecyclerView list = pick.findViewById(R.id.loft_list);
         Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
@@ -108,7 +108,7 @@ public class CustomersTest extends AppCase {
         }
         for (int i = 0; i < n; i++) rows(list).get(i).findViewById(R.id.rl_item).performClick();
         Host.waitFor(() -> true);
-        pick.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(pick.findViewById(R.id.toolbar_right_text));
         Host.waitFor(() -> projects.getChildCount() == before + n && (keyword != null || adviser(projects, n - 1).length() > 0));
         return projects;
     }
@@ -123,7 +123,7 @@ public class CustomersTest extends AppCase {
 
     private MainActivity customersTab() {
         MainActivity main = Host.start(MainActivity.class);
-        main.findViewById(R.id.menu2).performClick();
+        Host.tap(main.findViewById(R.id.menu2));
         Host.waitFor(() -> main.findViewById(R.id.customer_list) != null);
         return main;
     }
@@ -147,7 +147,7 @@ public class CustomersTest extends AppCase {
         assertEquals(Arrays.asList("Alice Li", "13912340002"), Host.texts(found));
         type(main, R.id.et_search, "王");
         assertEquals(main.getString(R.string.no_search_customer), ((TextView) main.findViewById(R.id.tx_state)).getText().toString());
-        main.findViewById(R.id.iv_search_clear).performClick();
+        Host.tap(main.findViewById(R.id.iv_search_clear));
         assertEquals(View.VISIBLE, list.getVisibility());
         rows(list).get(1).performClick();
         Activity info = Host.follow();
@@ -159,13 +159,13 @@ public class CustomersTest extends AppCase {
     public void addCustomerWithTwoProjects() throws Exception {
         agent();
         MainActivity main = customersTab();
-        main.findViewById(R.id.toolbar_right_icon).performClick();
+        Host.tap(main.findViewById(R.id.toolbar_right_icon));
         ReportActivity form = (ReportActivity) Host.follow();
         type(form, R.id.edit_name, "王五");
         type(form, R.id.edit_mobile, "13912340003");
-        form.findViewById(R.id.rb_nomal).performClick();
+        Host.tap(form.findViewById(R.id.rb_nomal));
         pick(form, null, 2);
-        form.findViewById(R.id.bt_report).performClick();
+        Host.tap(form.findViewById(R.id.bt_report));
         Host.waitFor(form::isFinishing);
         assertEquals(form.getString(R.string.add_success), toast());
         String made = customers("王五", "13912340003");
@@ -181,7 +181,7 @@ public class CustomersTest extends AppCase {
         type(form, R.id.edit_name, "李四");
         type(form, R.id.edit_mobile, "13912340004");
         pick(form, null, 1);
-        form.findViewById(R.id.bt_report).performClick();
+        Host.tap(form.findViewById(R.id.bt_report));
         Host.waitFor(() -> dialog() instanceof SuccessDiaglog && dialog().isShowing());
         dialog().findViewById(R.id.confim).performClick();
         assertEquals("", ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
@@ -217,7 +217,7 @@ public class CustomersTest extends AppCase {
         Robolectric.buildContentProvider(Contacts.class).create("contacts");
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         ReportActivity form = form("add");
-        form.findViewById(R.id.bt_input).performClick();
+        Host.tap(form.findViewById(R.id.bt_input));
         Host.waitFor(() -> dialog() instanceof SelectDialog);
         dialog().findViewById(R.id.select_two).performClick();
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -227,7 +227,7 @@ public class CustomersTest extends AppCase {
         assertEquals("13912340005", ((EditText) form.findViewById(R.id.edit_mobile)).getText().toString());
         shadowOf(Host.app()).denyPermissions(Manifest.permission.READ_CONTACTS);
         ReportActivity refused = form("add");
-        refused.findViewById(R.id.bt_input).performClick();
+        Host.tap(refused.findViewById(R.id.bt_input));
         refused.onRequestPermissionsResult(shadowOf(refused).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
         Host.waitFor(() -> refused.getString(R.string.open_phoneContact).equals(toast()));
@@ -245,7 +245,7 @@ public class CustomersTest extends AppCase {
         assertEquals("最多选择6个楼盘", toast());
         rows(list).get(0).findViewById(R.id.rl_item).performClick();
         Host.waitFor(() -> true);
-        pick.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(pick.findViewById(R.id.toolbar_right_text));
         assertTrue(!pick.isFinishing());
         type(pick, R.id.et_search, "山语");
         Host.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -262,16 +262,16 @@ public class CustomersTest extends AppCase {
         LinearLayout projects = pick(form, null, 2);
         projects.getChildAt(0).findViewById(R.id.bt_repleace).performClick();
         Dialog advisers = dialog();
-        advisers.findViewById(R.id.confim).performClick();
+        Host.tap(advisers.findViewById(R.id.confim));
         assertEquals(form.getString(R.string.select_adviser), toast());
         rows(advisers.findViewById(R.id.listView)).get(1).findViewById(R.id.rl_item).performClick();
-        advisers.findViewById(R.id.confim).performClick();
+        Host.tap(advisers.findViewById(R.id.confim));
         assertEquals("陈静", adviser(projects, 0));
         projects.getChildAt(1).findViewById(R.id.remove_loft).performClick();
         assertEquals(1, projects.getChildCount());
         pick(form, "山语", 1);
         Host.waitFor(() -> "抱歉!该楼盘暂无顾问".equals(toast()));
-        form.findViewById(R.id.bt_report).performClick();
+        Host.tap(form.findViewById(R.id.bt_report));
         Host.waitFor(() -> dialog() instanceof SuccessDiaglog);
         String made = customers("钱七", "13912340006");
         assertTrue(made, made.contains("陈静") && made.contains("昌平山语") && !made.contains("东城壹号"));
@@ -285,13 +285,13 @@ public class CustomersTest extends AppCase {
         ReportActivity form = Host.start(ReportActivity.class, new Intent(Host.app(), ReportActivity.class).putExtra("state", "modify").putExtra("customerId", id));
         Host.waitFor(() -> "孙八".equals(((TextView) form.findViewById(R.id.tx_name)).getText().toString()));
         assertEquals(View.GONE, form.findViewById(R.id.bt_input).getVisibility());
-        form.findViewById(R.id.rb_weak).performClick();
+        Host.tap(form.findViewById(R.id.rb_weak));
         LinearLayout projects = form.findViewById(R.id.ll_purpose_loft);
         projects.getChildAt(0).findViewById(R.id.bt_repleace).performClick();
         Host.waitFor(() -> dialog() instanceof ListViewDiaglog);
         rows(dialog().findViewById(R.id.listView)).get(1).findViewById(R.id.rl_item).performClick();
         dialog().findViewById(R.id.confim).performClick();
-        form.findViewById(R.id.bt_report).performClick();
+        Host.tap(form.findViewById(R.id.bt_report));
         Host.waitFor(form::isFinishing);
         String now = customers("孙八", "13912340007");
         assertTrue(now, now.contains("\"intention\":2") && now.contains("陈静"));
@@ -323,7 +323,7 @@ public class CustomersTest extends AppCase {
             ReportActivity form = form("add");
             type(form, R.id.edit_name, c[0]);
             type(form, R.id.edit_mobile, c[1]);
-            form.findViewById(R.id.bt_report).performClick();
+            Host.tap(form.findViewById(R.id.bt_report));
             assertEquals(form.getString(form.getResources().getIdentifier(c[2], "string", form.getPackageName())), toast());
         }
         assertTrue(Host.backend("getCustomerList", "token=" + token).contains("\"data\":[]"));
@@ -332,7 +332,7 @@ public class CustomersTest extends AppCase {
         type(again, R.id.edit_name, "吴十");
         type(again, R.id.edit_mobile, "13912340009");
         pick(again, null, 1);
-        again.findViewById(R.id.bt_report).performClick();
+        Host.tap(again.findViewById(R.id.bt_report));
         Host.waitFor(() -> again.getString(R.string.add_failed).equals(toast()));
         assertTrue(!again.isFinishing());
     }

@@ -183,8 +183,12 @@ public final class Host {
 
     /** Taps a view of the screen, as the user does, a while after the last tap. */
     public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    public static void tap(View view) {
         skipped += 2000;
-        screen.findViewById(id).performClick();
+        view.performClick();
         waitFor(() -> true);
     }
 

@@ -46,53 +46,13 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import rx.Scheduler;
-import rx.plugins.RxJavaPlugins;
-import rx.plugins.RxJavaSchedulersHook;
-import rx.schedulers.Schedulers;
 import standin.StandIns;
 
 /** The "mine" tab and the screens it opens: overview, messages, profile, avatar, base info, verification, feedback, about. */
 public class MineTest extends AppCase {
-    /**
-     * Clock of the taps' one-second throttle (RxJava 1 under RxBinding): real time plus the pauses tap() adds.
-     * RxJava 1's own schedulers cannot start here: they read android.os.Build from the system class loader.
-     */
-    private static long paused;
-    private static final Scheduler CLOCK = new Scheduler() {
-        @Override
-        public Worker createWorker() {
-            return Schedulers.trampoline().createWorker();
-        }
-
-        @Override
-        public long now() {
-            return System.currentTimeMillis() + paused;
-        }
-    };
-
     @Before
-    public void storageAndClock() {
+    public void storage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        if (RxJavaPlugins.getInstance().getSchedulersHook().getComputationScheduler() == CLOCK) return;
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
-            @Override
-            public Scheduler getComputationScheduler() {
-                return CLOCK;
-            }
-
-            @Override
-            public Scheduler getIOScheduler() {
-                return Schedulers.immediate();
-            }
-
-            @Override
-            public Scheduler getNewThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        Schedulers.reset();
     }
 
     @Test
@@ -311,10 +271,8 @@ public class MineTest extends AppCase {
     // ---- the user's steps ----
 
     private void tap(View v) {
-        paused += 2000;
         ShadowToast.reset();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(v);
     }
 
     private Activity mine() {

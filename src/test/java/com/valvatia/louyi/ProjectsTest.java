@@ -89,7 +89,7 @@ public class ProjectsTest extends AppCase {
         there.setLatitude(31.2304);
         there.setLongitude(121.4737);
         shadowOf((LocationManager) Host.app().getSystemService(LocationManager.class)).simulateLocation(there);
-        m.findViewById(R.id.toolbar_back).performClick();
+        Host.tap(m.findViewById(R.id.toolbar_back));
         Host.waitFor(() -> "上海".equals(text(m, R.id.toolbar_left_text)) && rows(m, R.id.recyclerView).size() == 2);
         assertEquals(Arrays.asList("浦江明珠", "徐汇雅苑"), rows(m, R.id.recyclerView));
         assertEquals(Arrays.asList("全部", "浦东新区", "徐汇区"), items(filter(m, 0)));
@@ -142,7 +142,7 @@ public class ProjectsTest extends AppCase {
     @Test
     public void cityPickerIndexesTheCitiesAndTheListFollowsTheCity() {
         MainActivity m = main();
-        m.findViewById(R.id.toolbar_left_text).performClick();
+        Host.tap(m.findViewById(R.id.toolbar_left_text));
         Activity p = Host.follow();
         assertEquals(CityPickerActivity.class, p.getClass());
         assertEquals("北京", text(p, R.id.tx_cityName));
@@ -169,19 +169,19 @@ public class ProjectsTest extends AppCase {
     public void searchFindsProjectsByKeyword() throws Exception {
         Host.logIn();
         MainActivity m = main();
-        m.findViewById(R.id.toolbar_right_icon).performClick();
+        Host.tap(m.findViewById(R.id.toolbar_right_icon));
         Activity s = Host.follow();
         assertEquals(SearchActivity.class, s.getClass());
-        s.findViewById(R.id.confim).performClick();
+        Host.tap(s.findViewById(R.id.confim));
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_search)).setText("xyz");
         pause();
-        s.findViewById(R.id.confim).performClick();
+        Host.tap(s.findViewById(R.id.confim));
         Host.waitFor(() -> s.findViewById(R.id.state_layout).getVisibility() == View.VISIBLE);
         assertEquals("没有找到相关楼盘", text(s, R.id.tx_state));
         ((EditText) s.findViewById(R.id.et_search)).setText("朝阳");
         pause();
-        s.findViewById(R.id.confim).performClick();
+        Host.tap(s.findViewById(R.id.confim));
         Host.waitFor(() -> rows(s, R.id.searchResult).size() == 4);
         assertEquals(Arrays.asList("朝阳公馆", "国贸中心公寓", "三里屯商铺", "望京新城"), rows(s, R.id.searchResult));
         click(s, s.findViewById(R.id.searchResult), 1);
@@ -201,11 +201,11 @@ public class ProjectsTest extends AppCase {
         String shown = String.join("|", Host.texts(info.getWindow().getDecorView()));
         for (String t : new String[]{"|98000.0元/㎡|", "|东城区长安街18号|", "|高层住宅，共6栋", "|京城置业|", "|620|", "|佣:成交总价×3%|", "|三室两厅|"})
             assertTrue(shown, shown.contains(t));
-        info.findViewById(R.id.rl_houseType).performClick();
+        Host.tap(info.findViewById(R.id.rl_houseType));
         Activity types = Host.follow();
         assertEquals(HouseTypeActivity.class, types.getClass());
         Host.waitFor(() -> text(types, R.id.tx_html).contains("三室两厅 120平"));
-        info.findViewById(R.id.rl_sellingPoint).performClick();
+        Host.tap(info.findViewById(R.id.rl_sellingPoint));
         Activity points = Host.follow();
         assertEquals(BuildSellPointActivity.class, points.getClass());
         Host.waitFor(() -> text(points, R.id.tx_html).contains("地铁1号线旁"));
@@ -221,11 +221,11 @@ public class ProjectsTest extends AppCase {
     @Test
     public void mapNavigationUsesTheInstalledMapAppWithConvertedCoordinates() {
         Activity info = details("1");
-        info.findViewById(R.id.rl_location).performClick();
+        Host.tap(info.findViewById(R.id.rl_location));
         assertEquals("请安装百度、高德、腾讯地图", ShadowToast.getTextOfLatestToast());
         install("com.autonavi.minimap");
         pause();
-        info.findViewById(R.id.rl_location).performClick();
+        Host.tap(info.findViewById(R.id.rl_location));
         android.net.Uri amap = shadowOf(info).getNextStartedActivity().getData();
         assertEquals("androidamap", amap.getScheme());
         assertEquals("东城区长安街18号", amap.getQueryParameter("poiname"));
@@ -233,17 +233,17 @@ public class ProjectsTest extends AppCase {
         assertEquals(116.42373639605528, Double.parseDouble(amap.getQueryParameter("lon")), 1e-9);
         install("com.baidu.BaiduMap");
         pause();
-        info.findViewById(R.id.rl_location).performClick();
+        Host.tap(info.findViewById(R.id.rl_location));
         assertEquals("baidumap://map/geocoder?location=39.9087,116.4175", shadowOf(info).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void callingAnAdviserDialsTheChosenOne() {
         Activity none = details("4");
-        none.findViewById(R.id.ll_tel).performClick();
+        Host.tap(none.findViewById(R.id.ll_tel));
         assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
         Activity info = details("1");
-        info.findViewById(R.id.ll_tel).performClick();
+        Host.tap(info.findViewById(R.id.ll_tel));
         ListView advisers = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         advisers.performItemClick(advisers.getAdapter().getView(1, null, advisers), 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -257,9 +257,9 @@ public class ProjectsTest extends AppCase {
     public void sharingSendsTheProjectLink() throws Exception {
         Host.logIn();
         Activity info = details("1");
-        info.findViewById(R.id.ll_share).performClick();
+        Host.tap(info.findViewById(R.id.ll_share));
         Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.rl_friend).performClick();
+        Host.tap(share.findViewById(R.id.rl_friend));
         assertTrue(!share.isShowing());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ShareAction");
