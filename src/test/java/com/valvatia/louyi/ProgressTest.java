@@ -3,7 +3,13 @@ package com.valvatia.louyi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +21,13 @@ import com.valvatia.louyi.mvp.ui.activity.CustomerInfoDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 public class ProgressTest extends AppCase {
 
@@ -60,6 +73,33 @@ public class ProgressTest extends AppCase {
         return JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("customerId").getAsLong();
     }
 
+    /** Moves the customer on with the backend as another client (steps at 2, 6, 10, 14, 18). */
+    private static void next(long id, int state) throws Exception {
+        UserInfoManager me = UserInfoManager.getInstance();
+        Host.backend("nextStep", "userId=" + me.getUserId() + "&token=" + me.getToken() + "&customerId=" + id + "&state=" + state);
+    }
+
+    /** A picture the user has on the device. */
+    private static Uri picture() throws Exception {
+        File f = new File(Host.app().getCacheDir(), "pic" + System.nanoTime() + ".png");
+        BufferedImage img = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(5, 5, 0xff0000);
+        ImageIO.write(img, "png", f);
+        return Uri.fromFile(f);
+    }
+
+    /** Taps the grid's add tile, picks "from album" and answers the album with a picture; waits for the upload. */
+    private static void addPhoto(Activity a, GridView grid) throws Exception {
+        int before = grid.getAdapter().getCount();
+        Host.waitFor(() -> grid.getChildCount() == before);
+        grid.getChildAt(before - 1).findViewById(R.id.imageView1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
+        Host.waitFor(() -> grid.getAdapter().getCount() == before + 1);
+    }
+
     private static Activity open(String route) {
         Routers.open(Host.app(), CommentUtils.UriParas(route));
         return Host.follow();
@@ -67,6 +107,26 @@ public class ProgressTest extends AppCase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordViewingWithPhoto() throws Exception {
+        long id = customer();
+        next(id, 2);
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("待带看"));
+        d.findViewById(R.id.tx_step_edit).performClick();
+        Activity e = Host.follow();
+        GridView grid = e.findViewById(R.id.grid_progress);
+        e.findViewById(R.id.toolbar_right_text).performClick();
+        assertEquals(e.getString(R.string.add_photo), ShadowToast.getTextOfLatestToast());
+        addPhoto(e, grid);
+        ((EditText) e.findViewById(R.id.edit_progress)).setText("客户已看样板间");
+        e.findViewById(R.id.toolbar_right_text).performClick();
+        Host.waitFor(e::isFinishing);
+        assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("带看已提交"));
+        assertEquals("客户已看样板间", text(d, R.id.tx_desc));
     }
 
     @Test
