@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.GridView;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+
+import standin.StandIns;
 
 public class ProgressTest extends AppCase {
 
@@ -68,7 +72,7 @@ public class ProgressTest extends AppCase {
         Host.backend("uploadAuthImg", who + "&type=0&resourceKey=seed/b1.png");
         Host.backend("uploadAuthImg", who + "&type=1&resourceKey=seed/b1.png");
         Host.backend("authUser", who + "&role=0&information=110101199003077777&storeNum=1");
-        Host.backend("addCustomerV", who + "&name=张三&mobile=13912345678&buildIds=1&intention=0");
+        Host.backend("addCustomerV", who + "&name=张三&mobile=1391234" + (1000 + new java.util.Random().nextInt(9000)) + "&buildIds=1&intention=0");
         String list = Host.backend("getCustomerInfoByState", who + "&state=-1&pageNo=1&pageSize=10");
         return JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("customerId").getAsLong();
     }
@@ -100,6 +104,60 @@ public class ProgressTest extends AppCase {
         Host.waitFor(() -> grid.getAdapter().getCount() == before + 1);
     }
 
+    /** Takes the customer to step 8 (to subscribe) as the backend and its back office would. */
+    private static void toSubscribe(long id) throws Exception {
+        UserInfoManager me = UserInfoManager.getInstance();
+        String who = "userId=" + me.getUserId() + "&token=" + me.getToken() + "&customerId=" + id;
+        next(id, 2);
+        Host.backend("addCustomerImg", who + "&resourceKey=seed/b1.png");
+        Host.backend("submitAudit", who + "&desc=ok");
+        StandIns.review(id, true);
+        next(id, 6);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The message the screen shows when its confirm is tapped. */
+    private static String confirm(Activity a) {
+        ShadowToast.reset();
+        a.findViewById(R.id.toolbar_right_text).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a date field and confirms the picker's date. */
+    private static void date(Activity a, int id) {
+        a.findViewById(id).performClick();
+        View bar = (View) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(bar, a.getString(R.string.confim));
+    }
+
+    private static boolean click(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), label)) return true;
+        return false;
+    }
+
+    private static void fillSubscription(Activity s) {
+        type(s, R.id.edit_buyer_id_card, "11010519491231002X");
+        type(s, R.id.edit_buyer_contract, "张三");
+        type(s, R.id.edit_buyer_contract_tel, "13912345678");
+        type(s, R.id.edit_seller, "开发商");
+        type(s, R.id.edit_contract, "李四");
+        type(s, R.id.edit_contract_tel, "13800000001");
+        type(s, R.id.edit_building_name, "3号楼");
+        type(s, R.id.edit_building_addr, "1单元101");
+        type(s, R.id.edit_inner_area, "88");
+        type(s, R.id.edit_out_area, "100");
+        type(s, R.id.edit_unit_price, "20000");
+        type(s, R.id.edit_total_price, "2000000");
+        type(s, R.id.edit_deposit, "50000");
+        date(s, R.id.rl_compact_date);
+        date(s, R.id.rl_sign_date);
+    }
+
     private static Activity open(String route) {
         Routers.open(Host.app(), CommentUtils.UriParas(route));
         return Host.follow();
@@ -127,6 +185,42 @@ public class ProgressTest extends AppCase {
         assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> text(d, R.id.tx_state).equals("带看已提交"));
         assertEquals("客户已看样板间", text(d, R.id.tx_desc));
+    }
+
+    @Test
+    public void recordSubscription() throws Exception {
+        long id = customer();
+        toSubscribe(id);
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("待认购"));
+        d.findViewById(R.id.tx_step_edit).performClick();
+        Activity s = Host.follow();
+        fillSubscription(s);
+        addPhoto(s, s.findViewById(R.id.grid_add_subscription_book));
+        s.findViewById(R.id.toolbar_right_text).performClick();
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("认购已提交"));
+        assertEquals(s.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subscriptionChecks() throws Exception {
+        long id = customer();
+        toSubscribe(id);
+        Activity s = open("SubscribeInfo?state=8&customerId=" + id);
+        assertEquals(s.getString(R.string.input_buyer_buyer_id_card), confirm(s));
+        fillSubscription(s);
+        type(s, R.id.edit_buyer_id_card, "110105194912310021");
+        assertEquals(s.getString(R.string.input_buyer_buyer_id_card_ok), confirm(s));
+        type(s, R.id.edit_buyer_id_card, "11010519491231002x");
+        type(s, R.id.edit_contract_tel, "1380000000");
+        assertEquals(s.getString(R.string.input_seller_contract_tel_ok), confirm(s));
+        type(s, R.id.edit_contract_tel, "13800000001");
+        ((RadioButton) s.findViewById(R.id.rb_stages)).setChecked(true);
+        assertEquals(s.getString(R.string.input_pay_percent), confirm(s));
+        type(s, R.id.edit_pay_percent, "30");
+        assertEquals(s.getString(R.string.input_money), confirm(s));
+        type(s, R.id.edit_money, "600000");
+        assertEquals(s.getString(R.string.add_subscription_book), confirm(s));
     }
 
     @Test
