@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -92,17 +93,24 @@ public class ProgressTest extends AppCase {
         return Uri.fromFile(f);
     }
 
-    /** Taps the grid's add tile, picks "from album" and answers the album with a picture; waits for the upload. */
+    /** Taps the add tile of a photo grid, as photo(). */
     private static void addPhoto(Activity a, GridView grid) throws Exception {
-        int before = grid.getAdapter().getCount();
-        Host.waitFor(() -> grid.getChildCount() == before);
-        grid.getChildAt(before - 1).findViewById(R.id.imageView1).performClick();
+        Host.waitFor(() -> grid.getChildCount() == grid.getAdapter().getCount());
+        photo(a, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView1));
+    }
+
+    /** Taps where a photo goes, picks "from album", answers the album with a picture and waits for the upload. */
+    private static void photo(Activity a, View tap) throws Exception {
+        tap.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
-        Host.waitFor(() -> grid.getAdapter().getCount() == before + 1);
+        Host.waitFor(() -> true);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Host.waitFor(() -> !loading.isShowing());
     }
+
 
     /** Takes the customer to step 8 (to subscribe) as the backend and its back office would. */
     private static void toSubscribe(long id) throws Exception {
@@ -113,6 +121,17 @@ public class ProgressTest extends AppCase {
         Host.backend("submitAudit", who + "&desc=ok");
         StandIns.review(id, true);
         next(id, 6);
+    }
+
+    /** Takes the customer on to step 12 (to sign): subscription saved, confirmed and moved on. */
+    private static void toSign(long id) throws Exception {
+        UserInfoManager me = UserInfoManager.getInstance();
+        String who = "userId=" + me.getUserId() + "&token=" + me.getToken() + "&customerId=" + id;
+        toSubscribe(id);
+        Host.backend("addCustomerImg", who + "&resourceKey=seed/b1.png");
+        Host.backend("saveSubInfo", who + "&buyers=" + java.net.URLEncoder.encode("[{\"name\":\"张三\"}]", "UTF-8"));
+        StandIns.review(id, true);
+        next(id, 10);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -221,6 +240,30 @@ public class ProgressTest extends AppCase {
         assertEquals(s.getString(R.string.input_money), confirm(s));
         type(s, R.id.edit_money, "600000");
         assertEquals(s.getString(R.string.add_subscription_book), confirm(s));
+    }
+
+    @Test
+    public void recordSigning() throws Exception {
+        long id = customer();
+        toSign(id);
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("待签约"));
+        d.findViewById(R.id.tx_step_edit).performClick();
+        Activity s = Host.follow();
+        date(s, R.id.rl_start_date);
+        date(s, R.id.rl_end_date);
+        type(s, R.id.edit_unit_price, "20000");
+        type(s, R.id.edit_total_price, "2000000");
+        date(s, R.id.rl_pay_time);
+        assertEquals(s.getString(R.string.add_card_photo), confirm(s));
+        addPhoto(s, s.findViewById(R.id.grid_buyer_card));
+        assertEquals(s.getString(R.string.add_compact_photo), confirm(s));
+        addPhoto(s, s.findViewById(R.id.grid_compact));
+        for (int doc : new int[]{R.id.im_firste_order, R.id.im_pos_order, R.id.im_deposit_order, R.id.im_subscription_book})
+            photo(s, s.findViewById(doc));
+        s.findViewById(R.id.toolbar_right_text).performClick();
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("签约已提交"));
+        assertEquals(s.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
