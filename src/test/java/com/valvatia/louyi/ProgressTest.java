@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +28,9 @@ import com.google.gson.JsonParser;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.CommentUtils;
 import com.valvatia.louyi.mvp.ui.activity.CustomerInfoDetailsActivity;
+
+import java.time.Duration;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,26 +48,38 @@ public class ProgressTest extends AppCase {
 
     /**
      * RxJava 1 (under RxBinding's throttleFirst) looks for android.os.Build$VERSION through the system class loader,
-     * where the host's uninstrumented android-all cannot initialise it; its computation scheduler is given here as
-     * the immediate one, whose clock is all that throttleFirst reads.
+     * where the host's uninstrumented android-all cannot initialise it; its schedulers are given here as one that
+     * runs at once on the device's clock, the clock throttleFirst reads.
      */
+    private static final rx.Scheduler DEVICE = new rx.Scheduler() {
+        @Override
+        public Worker createWorker() {
+            return rx.schedulers.Schedulers.immediate().createWorker();
+        }
+
+        @Override
+        public long now() {
+            return SystemClock.uptimeMillis();
+        }
+    };
+
     @Before
     public void clock() {
         try {
             rx.plugins.RxJavaPlugins.getInstance().registerSchedulersHook(new rx.plugins.RxJavaSchedulersHook() {
                 @Override
                 public rx.Scheduler getComputationScheduler() {
-                    return rx.schedulers.Schedulers.immediate();
+                    return DEVICE;
                 }
 
                 @Override
                 public rx.Scheduler getIOScheduler() {
-                    return rx.schedulers.Schedulers.immediate();
+                    return DEVICE;
                 }
 
                 @Override
                 public rx.Scheduler getNewThreadScheduler() {
-                    return rx.schedulers.Schedulers.immediate();
+                    return DEVICE;
                 }
             });
         } catch (IllegalStateException once) {
@@ -65,23 +87,30 @@ public class ProgressTest extends AppCase {
         }
     }
 
-    /** Logs in, verifies the identity and reports a customer to project 1; returns its customerId. */
+    /** The logged-in user as the backend knows it (userId and token). */
+    private static String who;
+
+    /** Logs in, verifies the identity and reports a customer (张三) to project 1; returns its customerId. */
     private static long customer() throws Exception {
         Host.logIn();
         UserInfoManager me = UserInfoManager.getInstance();
-        String who = "userId=" + me.getUserId() + "&token=" + me.getToken();
+        who = "userId=" + me.getUserId() + "&token=" + me.getToken();
         Host.backend("uploadAuthImg", who + "&type=0&resourceKey=seed/b1.png");
         Host.backend("uploadAuthImg", who + "&type=1&resourceKey=seed/b1.png");
         Host.backend("authUser", who + "&role=0&information=110101199003077777&storeNum=1");
-        Host.backend("addCustomerV", who + "&name=张三&mobile=1391234" + (1000 + new java.util.Random().nextInt(9000)) + "&buildIds=1&intention=0");
+        return report("张三");
+    }
+
+    /** Reports one more customer of that name with adviser 刘洋 (13800000101); returns its customerId. */
+    private static long report(String name) throws Exception {
+        Host.backend("addCustomerV", who + "&name=" + name + "&mobile=1391234" + (1000 + new Random().nextInt(9000)) + "&buildIds=1&adviserIds=101&intention=0");
         String list = Host.backend("getCustomerInfoByState", who + "&state=-1&pageNo=1&pageSize=10");
         return JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("customerId").getAsLong();
     }
 
     /** Moves the customer on with the backend as another client (steps at 2, 6, 10, 14, 18). */
     private static void next(long id, int state) throws Exception {
-        UserInfoManager me = UserInfoManager.getInstance();
-        Host.backend("nextStep", "userId=" + me.getUserId() + "&token=" + me.getToken() + "&customerId=" + id + "&state=" + state);
+        Host.backend("nextStep", who + "&customerId=" + id + "&state=" + state);
     }
 
     /** A picture the user has on the device. */
@@ -112,24 +141,25 @@ public class ProgressTest extends AppCase {
     }
 
 
+    /** Takes the customer to step 5: the viewing recorded with a photo, waiting for the back office. */
+    private static void toViewed(long id) throws Exception {
+        next(id, 2);
+        Host.backend("addCustomerImg", who + "&customerId=" + id + "&resourceKey=seed/b1.png");
+        Host.backend("submitAudit", who + "&customerId=" + id + "&desc=ok");
+    }
+
     /** Takes the customer to step 8 (to subscribe) as the backend and its back office would. */
     private static void toSubscribe(long id) throws Exception {
-        UserInfoManager me = UserInfoManager.getInstance();
-        String who = "userId=" + me.getUserId() + "&token=" + me.getToken() + "&customerId=" + id;
-        next(id, 2);
-        Host.backend("addCustomerImg", who + "&resourceKey=seed/b1.png");
-        Host.backend("submitAudit", who + "&desc=ok");
+        toViewed(id);
         StandIns.review(id, true);
         next(id, 6);
     }
 
     /** Takes the customer on to step 12 (to sign): subscription saved, confirmed and moved on. */
     private static void toSign(long id) throws Exception {
-        UserInfoManager me = UserInfoManager.getInstance();
-        String who = "userId=" + me.getUserId() + "&token=" + me.getToken() + "&customerId=" + id;
         toSubscribe(id);
-        Host.backend("addCustomerImg", who + "&resourceKey=seed/b1.png");
-        Host.backend("saveSubInfo", who + "&buyers=" + java.net.URLEncoder.encode("[{\"name\":\"张三\"}]", "UTF-8"));
+        Host.backend("addCustomerImg", who + "&customerId=" + id + "&resourceKey=seed/b1.png");
+        Host.backend("saveSubInfo", who + "&customerId=" + id + "&buyers=" + java.net.URLEncoder.encode("[{\"name\":\"张三\"}]", "UTF-8"));
         StandIns.review(id, true);
         next(id, 10);
     }
@@ -183,7 +213,11 @@ public class ProgressTest extends AppCase {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -267,11 +301,125 @@ public class ProgressTest extends AppCase {
     }
 
     @Test
+    public void viewPhotoThenEditSavedViewing() throws Exception {
+        long id = customer();
+        toViewed(id);
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("带看已提交"));
+        ((ViewGroup) d.findViewById(R.id.verticalStep)).getChildAt(0).performClick();
+        Activity e = Host.follow();
+        GridView grid = e.findViewById(R.id.grid_progress);
+        Host.waitFor(() -> grid.getChildCount() == 2 && text(e, R.id.tx_progress).equals("ok"));
+        grid.getChildAt(0).findViewById(R.id.imageView1).performClick();
+        Activity photo = Host.follow();
+        assertEquals("http://img.qiniu.example/seed/b1.png", photo.getIntent().getStringExtra("imageulr"));
+        photo.findViewById(R.id.photo_view).performClick();
+        assertTrue(photo.isFinishing());
+        assertEquals(e.getString(R.string.edit), text(e, R.id.toolbar_right_text));
+        e.findViewById(R.id.toolbar_right_text).performClick();
+        type(e, R.id.edit_progress, "客户二次看房");
+        e.findViewById(R.id.toolbar_right_text).performClick();
+        Host.waitFor(e::isFinishing);
+        assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> text(d, R.id.tx_desc).equals("客户二次看房"));
+    }
+
+    @Test
+    public void browseByState() throws Exception {
+        customer();
+        long li = report("李四");
+        next(li, 2);
+        Activity b = open("CustomerInfoByState?state=4");
+        RecyclerView list = b.findViewById(R.id.state_list);
+        Host.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("李四", text(list.getChildAt(0), R.id.tx_name));
+        assertEquals("待带看", text(list.getChildAt(0), R.id.tx_state));
+        Activity all = open("CustomerInfoByState");
+        RecyclerView rows = all.findViewById(R.id.state_list);
+        Host.waitFor(() -> rows.getChildCount() == 2);
+        type(all, R.id.et_search, "张");
+        Host.waitFor(() -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.tx_name).equals("张三"));
+        rows.getChildAt(0).performClick();
+        Activity d = Host.follow();
+        Host.waitFor(() -> text(d, R.id.tx_top_name).equals("张三"));
+    }
+
+    @Test
+    public void phoneOrText() throws Exception {
+        customer();
+        Activity d = open("CustomerInfoDetails?customerId=" + report("李四"));
+        Host.waitFor(() -> text(d, R.id.tx_tel).length() > 0);
+        String customer = text(d, R.id.tx_top_tel);
+        assertEquals("tel:" + customer, dial(d, R.id.im_tel));
+        assertEquals("tel:13800000101", dial(d, R.id.im_tel_small));
+        d.findViewById(R.id.im_msg).performClick();
+        Intent sms = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13800000101", sms.getDataString());
+        Activity b = open("CustomerInfoByState");
+        RecyclerView rows = b.findViewById(R.id.state_list);
+        Host.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("tel:" + customer, dial(b, rows.getChildAt(0).findViewById(R.id.im_tel)));
+        rows.getChildAt(0).findViewById(R.id.im_msg).performClick();
+        assertEquals("smsto:" + customer, shadowOf(Host.app()).getNextStartedActivity().getDataString());
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        assertEquals(null, dial(b, rows.getChildAt(1).findViewById(R.id.im_tel)));
+    }
+
+    /** Taps a call button and confirms the dialog; returns the number the dialer was opened with, or null. */
+    private static String dial(Activity a, int id) {
+        return dial(a, a.findViewById(id));
+    }
+
+    private static String dial(Activity a, View button) {
+        button.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> true);
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        if (dial == null) return null;
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        return dial.getDataString();
+    }
+
+    @Test
+    public void nextStepRefusedOrOffline() throws Exception {
+        long id = customer();
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("报备成功"));
+        next(id, 2);
+        d.findViewById(R.id.ll_next_step).performClick();
+        String refused = String.format(d.getString(R.string.failed), d.getString(R.string.please_see));
+        Host.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        d.findViewById(R.id.ll_next_step).performClick();
+        assertEquals(d.getString(R.string.net_work_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stepButtonsFollowTheStep() throws Exception {
+        long id = customer();
+        toViewed(id);
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("带看已提交"));
+        assertEquals(View.GONE, d.findViewById(R.id.ll_next_step).getVisibility());
+        assertTrue(!d.findViewById(R.id.tx_step_edit).isClickable());
+        StandIns.review(id, true);
+        Activity again = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(again, R.id.tx_state).equals("带看已确认"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_next_step).getVisibility());
+        assertEquals(again.getString(R.string.please_buy), text(again, R.id.tx_next_step_name));
+        again.findViewById(R.id.ll_next_step).performClick();
+        Host.waitFor(() -> text(again, R.id.tx_state).equals("待认购"));
+        assertTrue(again.findViewById(R.id.tx_step_edit).isClickable());
+    }
+
+    @Test
     public void followAndAdvance() throws Exception {
         long id = customer();
         Activity d = open("CustomerInfoDetails?customerId=" + id);
         Host.waitFor(() -> text(d, R.id.tx_state).length() > 0);
-        System.out.println("TEXTS " + Host.texts(d.getWindow().getDecorView()));
         assertEquals("报备成功", text(d, R.id.tx_state));
         d.findViewById(R.id.ll_next_step).performClick();
         Host.waitFor(() -> text(d, R.id.tx_state).equals("待带看"));
