@@ -671,12 +671,12 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Leaving a new entry requests deletion of every image uploaded so far, passing each
-            // one's index.
+            // Leaving a new entry requests deletion of every image uploaded so far; each answer
+            // removes the first remaining entry, as every one of them goes.
             if(isNew){
                 for(int i=0;i<imgIds.size();i++){
                     //请求接口 删除图片
-                    mPresenter.deleteImg(imgIds.get(i).getImgId(),Long.valueOf(customerId),i);
+                    mPresenter.deleteImg(imgIds.get(i).getImgId(),Long.valueOf(customerId),0);
                 }
             }
         }

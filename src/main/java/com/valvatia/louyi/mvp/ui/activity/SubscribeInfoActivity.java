@@ -1306,10 +1306,10 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // This runs before super handles BACK, so the delete requests for every id in imgIds are
-        // issued while the activity is still alive.
+        // issued while the activity is still alive; each answer removes the first remaining entry.
         if (keyCode == KeyEvent.KEYCODE_BACK && isNew) {//新增认购书时回退，删除已上传的认购书图片
             for (int i = 0; i < imgIds.size(); i++) {
-                mPresenter.deleteImg(imgIds.get(i).getImgId(), Long.valueOf(customerId), i);
+                mPresenter.deleteImg(imgIds.get(i).getImgId(), Long.valueOf(customerId), 0);
             }
         }
         return super.onKeyDown(keyCode, event);
