@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -298,6 +299,20 @@ public class ProgressTest extends AppCase {
         s.findViewById(R.id.toolbar_right_text).performClick();
         Host.waitFor(() -> text(d, R.id.tx_state).equals("签约已提交"));
         assertEquals(s.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backFromNewViewingDeletesItsPhotos() throws Exception {
+        long id = customer();
+        next(id, 2);
+        Activity e = open("EdiatProgress?state=4&customerId=" + id);
+        GridView grid = e.findViewById(R.id.grid_progress);
+        addPhoto(e, grid);
+        addPhoto(e, grid);
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) e.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        assertTrue(e.isFinishing());
+        Host.waitFor(() -> grid.getAdapter().getCount() == 1);
+        assertTrue(Host.backend("getAuthInfo", who + "&customerId=" + id + "&state=4").contains("\"imgList\":[]"));
     }
 
     @Test
