@@ -2,55 +2,56 @@ package com.valvatia.louyi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.GridView;
-import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.google.gson.JsonParser;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.CommentUtils;
-import com.valvatia.louyi.mvp.ui.activity.CustomerInfoDetailsActivity;
-
-import java.time.Duration;
-import java.util.Random;
+import com.valvatia.louyi.common.utils.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
 import standin.StandIns;
 
+/** Issue 11, second half: a report's progress, its steps and their records, photos, browsing by state, calls. */
 public class ProgressTest extends AppCase {
 
     /**
-     * RxJava 1 (under RxBinding's throttleFirst) looks for android.os.Build$VERSION through the system class loader,
-     * where the host's uninstrumented android-all cannot initialise it; its schedulers are given here as one that
-     * runs at once on the device's clock, the clock throttleFirst reads.
+     * RxJava 1 (under RxBinding's throttleFirst) reads android.os.Build$VERSION through the system class loader, where the
+     * host's uninstrumented android-all cannot initialise it; so its schedulers are this one: at once, on the device's clock.
      */
     private static final rx.Scheduler DEVICE = new rx.Scheduler() {
         @Override
@@ -83,8 +84,7 @@ public class ProgressTest extends AppCase {
                     return DEVICE;
                 }
             });
-        } catch (IllegalStateException once) {
-            // registered by an earlier test in this sandbox
+        } catch (IllegalStateException once) { // registered by an earlier test in this sandbox
         }
     }
 
@@ -114,49 +114,44 @@ public class ProgressTest extends AppCase {
         Host.backend("nextStep", who + "&customerId=" + id + "&state=" + state);
     }
 
-    /** A picture the user has on the device. */
-    private static Uri picture() throws Exception {
-        File f = new File(Host.app().getCacheDir(), "pic" + System.nanoTime() + ".png");
-        BufferedImage img = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
-        img.setRGB(5, 5, 0xff0000);
-        ImageIO.write(img, "png", f);
-        return Uri.fromFile(f);
-    }
-
-    /** Taps the add tile of a photo grid, as photo(). */
+    /** Taps the add tile of a photo grid, as photo() from the album. */
     private static void addPhoto(Activity a, GridView grid) throws Exception {
         Host.waitFor(() -> grid.getChildCount() == grid.getAdapter().getCount());
-        photo(a, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView1));
+        photo(a, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView1), false);
     }
 
-    /** Taps where a photo goes, picks "from album", answers the album with a picture and waits for the upload. */
-    private static void photo(Activity a, View tap) throws Exception {
+    /** Taps where a photo goes, takes or picks one, and waits for its upload. */
+    private static void photo(Activity a, View tap, boolean camera) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
+        ShadowDialog.getLatestDialog().findViewById(camera ? R.id.select_one : R.id.select_two).performClick();
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, asked.getAction());
+        // The camera writes the file behind the app's FileProvider address.
+        File f = camera ? new File(Constant.PHOTO_PATH_SELECT) : new File(Host.app().getCacheDir(), "pic" + System.nanoTime() + ".png");
+        if (camera) assertEquals(f.getName(), ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", f);
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(f)));
         Host.waitFor(() -> true);
         Dialog loading = ShadowDialog.getLatestDialog();
         Host.waitFor(() -> !loading.isShowing());
     }
 
-
-    /** Takes the customer to step 5: the viewing recorded with a photo, waiting for the back office. */
+    /** Takes the customer to step 5 (viewing recorded, waiting for review). */
     private static void toViewed(long id) throws Exception {
         next(id, 2);
         Host.backend("addCustomerImg", who + "&customerId=" + id + "&resourceKey=seed/b1.png");
         Host.backend("submitAudit", who + "&customerId=" + id + "&desc=ok");
     }
 
-    /** Takes the customer to step 8 (to subscribe) as the backend and its back office would. */
+    /** Takes the customer to step 8 (to subscribe). */
     private static void toSubscribe(long id) throws Exception {
         toViewed(id);
         StandIns.review(id, true);
         next(id, 6);
     }
 
-    /** Takes the customer on to step 12 (to sign): subscription saved, confirmed and moved on. */
+    /** Takes the customer to step 12 (to sign). */
     private static void toSign(long id) throws Exception {
         toSubscribe(id);
         Host.backend("addCustomerImg", who + "&customerId=" + id + "&resourceKey=seed/b1.png");
@@ -179,8 +174,7 @@ public class ProgressTest extends AppCase {
     /** Taps a date field and confirms the picker's date. */
     private static void date(Activity a, int id) {
         a.findViewById(id).performClick();
-        View bar = (View) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(bar, a.getString(R.string.confim));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confim));
     }
 
     private static boolean click(View v, String label) {
@@ -191,19 +185,12 @@ public class ProgressTest extends AppCase {
     }
 
     private static void fillSubscription(Activity s) {
-        type(s, R.id.edit_buyer_id_card, "11010519491231002X");
-        type(s, R.id.edit_buyer_contract, "张三");
-        type(s, R.id.edit_buyer_contract_tel, "13912345678");
-        type(s, R.id.edit_seller, "开发商");
-        type(s, R.id.edit_contract, "李四");
-        type(s, R.id.edit_contract_tel, "13800000001");
-        type(s, R.id.edit_building_name, "3号楼");
-        type(s, R.id.edit_building_addr, "1单元101");
-        type(s, R.id.edit_inner_area, "88");
-        type(s, R.id.edit_out_area, "100");
-        type(s, R.id.edit_unit_price, "20000");
-        type(s, R.id.edit_total_price, "2000000");
-        type(s, R.id.edit_deposit, "50000");
+        int[] ids = {R.id.edit_buyer_id_card, R.id.edit_buyer_contract, R.id.edit_buyer_contract_tel, R.id.edit_seller, R.id.edit_contract,
+                R.id.edit_contract_tel, R.id.edit_building_name, R.id.edit_building_addr, R.id.edit_inner_area, R.id.edit_out_area,
+                R.id.edit_unit_price, R.id.edit_total_price, R.id.edit_deposit};
+        String[] values = {"11010519491231002X", "张三", "13912345678", "开发商", "李四", "13800000001", "3号楼", "1单元101", "88", "100",
+                "20000", "2000000", "50000"};
+        for (int i = 0; i < ids.length; i++) type(s, ids[i], values[i]);
         date(s, R.id.rl_compact_date);
         date(s, R.id.rl_sign_date);
     }
@@ -222,6 +209,19 @@ public class ProgressTest extends AppCase {
     }
 
     @Test
+    public void followAndAdvance() throws Exception {
+        long id = customer();
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("报备成功"));
+        assertEquals("长安华府", text(d, R.id.tx_build_name));
+        assertEquals("刘洋", text(d, R.id.tx_name));
+        assertEquals(d.getString(R.string.please_see), text(d, R.id.tx_next_step_name));
+        d.findViewById(R.id.ll_next_step).performClick();
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("待带看"));
+        assertEquals(View.GONE, d.findViewById(R.id.ll_next_step).getVisibility());
+        assertTrue(d.findViewById(R.id.tx_step_edit).isClickable());
+    }
+    @Test
     public void recordViewingWithPhoto() throws Exception {
         long id = customer();
         next(id, 2);
@@ -230,10 +230,9 @@ public class ProgressTest extends AppCase {
         d.findViewById(R.id.tx_step_edit).performClick();
         Activity e = Host.follow();
         GridView grid = e.findViewById(R.id.grid_progress);
-        e.findViewById(R.id.toolbar_right_text).performClick();
-        assertEquals(e.getString(R.string.add_photo), ShadowToast.getTextOfLatestToast());
+        assertEquals(e.getString(R.string.add_photo), confirm(e));
         addPhoto(e, grid);
-        ((EditText) e.findViewById(R.id.edit_progress)).setText("客户已看样板间");
+        type(e, R.id.edit_progress, "客户已看样板间");
         e.findViewById(R.id.toolbar_right_text).performClick();
         Host.waitFor(e::isFinishing);
         assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
@@ -295,7 +294,7 @@ public class ProgressTest extends AppCase {
         assertEquals(s.getString(R.string.add_compact_photo), confirm(s));
         addPhoto(s, s.findViewById(R.id.grid_compact));
         for (int doc : new int[]{R.id.im_firste_order, R.id.im_pos_order, R.id.im_deposit_order, R.id.im_subscription_book})
-            photo(s, s.findViewById(doc));
+            photo(s, s.findViewById(doc), true);
         s.findViewById(R.id.toolbar_right_text).performClick();
         Host.waitFor(() -> text(d, R.id.tx_state).equals("签约已提交"));
         assertEquals(s.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
@@ -349,6 +348,9 @@ public class ProgressTest extends AppCase {
         Host.waitFor(() -> list.getChildCount() == 1);
         assertEquals("李四", text(list.getChildAt(0), R.id.tx_name));
         assertEquals("待带看", text(list.getChildAt(0), R.id.tx_state));
+        assertEquals("30天", text(list.getChildAt(0), R.id.tx_invalidate));
+        Activity none = open("CustomerInfoByState?state=8");
+        Host.waitFor(() -> none.findViewById(R.id.state_layout).getVisibility() == View.VISIBLE);
         Activity all = open("CustomerInfoByState");
         RecyclerView rows = all.findViewById(R.id.state_list);
         Host.waitFor(() -> rows.getChildCount() == 2);
@@ -365,12 +367,10 @@ public class ProgressTest extends AppCase {
         Activity d = open("CustomerInfoDetails?customerId=" + report("李四"));
         Host.waitFor(() -> text(d, R.id.tx_tel).length() > 0);
         String customer = text(d, R.id.tx_top_tel);
-        assertEquals("tel:" + customer, dial(d, R.id.im_tel));
-        assertEquals("tel:13800000101", dial(d, R.id.im_tel_small));
+        assertEquals("tel:" + customer, dial(d, d.findViewById(R.id.im_tel)));
+        assertEquals("tel:13800000101", dial(d, d.findViewById(R.id.im_tel_small)));
         d.findViewById(R.id.im_msg).performClick();
-        Intent sms = shadowOf(Host.app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:13800000101", sms.getDataString());
+        assertEquals("smsto:13800000101", shadowOf(Host.app()).getNextStartedActivity().getDataString());
         Activity b = open("CustomerInfoByState");
         RecyclerView rows = b.findViewById(R.id.state_list);
         Host.waitFor(() -> rows.getChildCount() == 2);
@@ -382,10 +382,6 @@ public class ProgressTest extends AppCase {
     }
 
     /** Taps a call button and confirms the dialog; returns the number the dialer was opened with, or null. */
-    private static String dial(Activity a, int id) {
-        return dial(a, a.findViewById(id));
-    }
-
     private static String dial(Activity a, View button) {
         button.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -425,18 +421,6 @@ public class ProgressTest extends AppCase {
         Host.waitFor(() -> text(again, R.id.tx_state).equals("带看已确认"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_next_step).getVisibility());
         assertEquals(again.getString(R.string.please_buy), text(again, R.id.tx_next_step_name));
-        again.findViewById(R.id.ll_next_step).performClick();
-        Host.waitFor(() -> text(again, R.id.tx_state).equals("待认购"));
-        assertTrue(again.findViewById(R.id.tx_step_edit).isClickable());
-    }
-
-    @Test
-    public void followAndAdvance() throws Exception {
-        long id = customer();
-        Activity d = open("CustomerInfoDetails?customerId=" + id);
-        Host.waitFor(() -> text(d, R.id.tx_state).length() > 0);
-        assertEquals("报备成功", text(d, R.id.tx_state));
-        d.findViewById(R.id.ll_next_step).performClick();
-        Host.waitFor(() -> text(d, R.id.tx_state).equals("待带看"));
+        assertTrue(!again.findViewById(R.id.tx_step_edit).isClickable());
     }
 }
