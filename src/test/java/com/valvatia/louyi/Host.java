@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import rx.Scheduler;
 import rx.plugins.RxJavaPlugins;
@@ -89,7 +91,7 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Grants what the manifest asks for, as the user would on the system's dialog; gives the device a position. */
+    /** Grants what the manifest asks for, as the user would on the system's dialog; gives the device a position and storage. */
     public static void device() throws Exception {
         String[] asked = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app()).grantPermissions(asked);
@@ -100,6 +102,7 @@ public final class Host {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     public static <T extends Activity> T start(Class<T> screen) {

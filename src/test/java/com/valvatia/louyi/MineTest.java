@@ -34,7 +34,6 @@ import com.valvatia.louyi.mvp.ui.activity.ModifyBaseInfoActivity;
 import com.valvatia.louyi.mvp.ui.activity.PersonalInfoActivity;
 import com.valvatia.louyi.mvp.ui.activity.UserMessageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,11 +49,6 @@ import standin.StandIns;
 
 /** The "mine" tab and the screens it opens: overview, messages, profile, avatar, base info, verification, feedback, about. */
 public class MineTest extends AppCase {
-    @Before
-    public void storage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
     @Test
     public void overviewShowsNameMobileAndTheNewMessageDot() throws Exception {
         String phone = Host.account();

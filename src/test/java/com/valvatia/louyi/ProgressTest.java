@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -31,10 +29,8 @@ import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.CommentUtils;
 import com.valvatia.louyi.common.utils.Constant;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -48,45 +44,6 @@ import standin.StandIns;
 
 /** Issue 11, second half: a report's progress, its steps and their records, photos, browsing by state, calls. */
 public class ProgressTest extends AppCase {
-
-    /**
-     * RxJava 1 (under RxBinding's throttleFirst) reads android.os.Build$VERSION through the system class loader, where the
-     * host's uninstrumented android-all cannot initialise it; so its schedulers are this one: at once, on the device's clock.
-     */
-    private static final rx.Scheduler DEVICE = new rx.Scheduler() {
-        @Override
-        public Worker createWorker() {
-            return rx.schedulers.Schedulers.immediate().createWorker();
-        }
-
-        @Override
-        public long now() {
-            return SystemClock.uptimeMillis();
-        }
-    };
-
-    @Before
-    public void clock() {
-        try {
-            rx.plugins.RxJavaPlugins.getInstance().registerSchedulersHook(new rx.plugins.RxJavaSchedulersHook() {
-                @Override
-                public rx.Scheduler getComputationScheduler() {
-                    return DEVICE;
-                }
-
-                @Override
-                public rx.Scheduler getIOScheduler() {
-                    return DEVICE;
-                }
-
-                @Override
-                public rx.Scheduler getNewThreadScheduler() {
-                    return DEVICE;
-                }
-            });
-        } catch (IllegalStateException once) { // registered by an earlier test in this sandbox
-        }
-    }
 
     /** The logged-in user as the backend knows it (userId and token). */
     private static String who;
@@ -122,7 +79,6 @@ public class ProgressTest extends AppCase {
 
     /** Taps where a photo goes, takes or picks one, and waits for its upload. */
     private static void photo(Activity a, View tap, boolean camera) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap.performClick();
         ShadowDialog.getLatestDialog().findViewById(camera ? R.id.select_one : R.id.select_two).performClick();
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -167,7 +123,7 @@ public class ProgressTest extends AppCase {
     /** The message the screen shows when its confirm is tapped. */
     private static String confirm(Activity a) {
         ShadowToast.reset();
-        a.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(a.findViewById(R.id.toolbar_right_text));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -216,7 +172,7 @@ public class ProgressTest extends AppCase {
         assertEquals("长安华府", text(d, R.id.tx_build_name));
         assertEquals("刘洋", text(d, R.id.tx_name));
         assertEquals(d.getString(R.string.please_see), text(d, R.id.tx_next_step_name));
-        d.findViewById(R.id.ll_next_step).performClick();
+        Host.tap(d.findViewById(R.id.ll_next_step));
         Host.waitFor(() -> text(d, R.id.tx_state).equals("待带看"));
         assertEquals(View.GONE, d.findViewById(R.id.ll_next_step).getVisibility());
         assertTrue(d.findViewById(R.id.tx_step_edit).isClickable());
@@ -227,13 +183,13 @@ public class ProgressTest extends AppCase {
         next(id, 2);
         Activity d = open("CustomerInfoDetails?customerId=" + id);
         Host.waitFor(() -> text(d, R.id.tx_state).equals("待带看"));
-        d.findViewById(R.id.tx_step_edit).performClick();
+        Host.tap(d.findViewById(R.id.tx_step_edit));
         Activity e = Host.follow();
         GridView grid = e.findViewById(R.id.grid_progress);
         assertEquals(e.getString(R.string.add_photo), confirm(e));
         addPhoto(e, grid);
         type(e, R.id.edit_progress, "客户已看样板间");
-        e.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(e.findViewById(R.id.toolbar_right_text));
         Host.waitFor(e::isFinishing);
         assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> text(d, R.id.tx_state).equals("带看已提交"));
@@ -246,11 +202,11 @@ public class ProgressTest extends AppCase {
         toSubscribe(id);
         Activity d = open("CustomerInfoDetails?customerId=" + id);
         Host.waitFor(() -> text(d, R.id.tx_state).equals("待认购"));
-        d.findViewById(R.id.tx_step_edit).performClick();
+        Host.tap(d.findViewById(R.id.tx_step_edit));
         Activity s = Host.follow();
         fillSubscription(s);
         addPhoto(s, s.findViewById(R.id.grid_add_subscription_book));
-        s.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(s.findViewById(R.id.toolbar_right_text));
         Host.waitFor(() -> text(d, R.id.tx_state).equals("认购已提交"));
         assertEquals(s.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
     }
@@ -282,7 +238,7 @@ public class ProgressTest extends AppCase {
         toSign(id);
         Activity d = open("CustomerInfoDetails?customerId=" + id);
         Host.waitFor(() -> text(d, R.id.tx_state).equals("待签约"));
-        d.findViewById(R.id.tx_step_edit).performClick();
+        Host.tap(d.findViewById(R.id.tx_step_edit));
         Activity s = Host.follow();
         date(s, R.id.rl_start_date);
         date(s, R.id.rl_end_date);
@@ -295,7 +251,7 @@ public class ProgressTest extends AppCase {
         addPhoto(s, s.findViewById(R.id.grid_compact));
         for (int doc : new int[]{R.id.im_firste_order, R.id.im_pos_order, R.id.im_deposit_order, R.id.im_subscription_book})
             photo(s, s.findViewById(doc), true);
-        s.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(s.findViewById(R.id.toolbar_right_text));
         Host.waitFor(() -> text(d, R.id.tx_state).equals("签约已提交"));
         assertEquals(s.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
     }
@@ -327,12 +283,12 @@ public class ProgressTest extends AppCase {
         grid.getChildAt(0).findViewById(R.id.imageView1).performClick();
         Activity photo = Host.follow();
         assertEquals("http://img.qiniu.example/seed/b1.png", photo.getIntent().getStringExtra("imageulr"));
-        photo.findViewById(R.id.photo_view).performClick();
+        Host.tap(photo.findViewById(R.id.photo_view));
         assertTrue(photo.isFinishing());
         assertEquals(e.getString(R.string.edit), text(e, R.id.toolbar_right_text));
-        e.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(e.findViewById(R.id.toolbar_right_text));
         type(e, R.id.edit_progress, "客户二次看房");
-        e.findViewById(R.id.toolbar_right_text).performClick();
+        Host.tap(e.findViewById(R.id.toolbar_right_text));
         Host.waitFor(e::isFinishing);
         assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> text(d, R.id.tx_desc).equals("客户二次看房"));
@@ -369,7 +325,7 @@ public class ProgressTest extends AppCase {
         String customer = text(d, R.id.tx_top_tel);
         assertEquals("tel:" + customer, dial(d, d.findViewById(R.id.im_tel)));
         assertEquals("tel:13800000101", dial(d, d.findViewById(R.id.im_tel_small)));
-        d.findViewById(R.id.im_msg).performClick();
+        Host.tap(d.findViewById(R.id.im_msg));
         assertEquals("smsto:13800000101", shadowOf(Host.app()).getNextStartedActivity().getDataString());
         Activity b = open("CustomerInfoByState");
         RecyclerView rows = b.findViewById(R.id.state_list);
@@ -398,13 +354,13 @@ public class ProgressTest extends AppCase {
         Activity d = open("CustomerInfoDetails?customerId=" + id);
         Host.waitFor(() -> text(d, R.id.tx_state).equals("报备成功"));
         next(id, 2);
-        d.findViewById(R.id.ll_next_step).performClick();
+        Host.tap(d.findViewById(R.id.ll_next_step));
         String refused = String.format(d.getString(R.string.failed), d.getString(R.string.please_see));
         Host.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        d.findViewById(R.id.ll_next_step).performClick();
+        Host.tap(d.findViewById(R.id.ll_next_step));
         assertEquals(d.getString(R.string.net_work_error), ShadowToast.getTextOfLatestToast());
     }
 
