@@ -35,7 +35,7 @@ public class AccountTest extends AppCase {
     @Test
     public void logInFromTheCustomersTabOpensIt() throws Exception {
         String phone = Host.account();
-        MainActivity main = Host.start(MainActivity.class);
+        MainActivity main = Host.main();
         main.findViewById(R.id.menu2).performClick();
         Activity login = Host.follow();
         assertEquals(LoginActivity.class, login.getClass());
@@ -175,7 +175,8 @@ public class AccountTest extends AppCase {
         assertFalse(shadowOf(main).isTaskMovedToBack());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(main).isTaskMovedToBack());
-        assertFalse(main.isFinishing());        LoginActivity login = Host.start(LoginActivity.class);
+        assertFalse(main.isFinishing());
+        LoginActivity login = Host.start(LoginActivity.class);
         login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(login).isTaskMovedToBack());
         assertFalse(login.isFinishing());
@@ -221,7 +222,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void logOutClearsTheLoginAndOpensLogin() throws Exception {
-        MainActivity main = Host.start(MainActivity.class);
+        MainActivity main = Host.main();
         String phone = Host.logIn();
         PersonalInfoActivity info = Host.start(PersonalInfoActivity.class);
         Host.tap(info, R.id.bt_login_out);

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.EncryptUtil;
-import com.jess.arms.utils.DataHelper;
 import com.valvatia.louyi.mvp.ui.activity.CustomerInfoActivity;
 import com.valvatia.louyi.mvp.ui.activity.CustomerInfoDetailsActivity;
 import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
@@ -82,12 +81,6 @@ public class CustomersTest extends AppCase {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Main has loaded the city's areas (which SelectLoft lists), as at every start. */
-    private static void mainStarted() {
-        Host.start(MainActivity.class);
-        Host.waitFor(() -> DataHelper.getStringSF(Host.app(), "area") != null);
     }
 
     private static ReportActivity form(String state) {
@@ -176,7 +169,7 @@ public class CustomersTest extends AppCase {
     @Test
     public void reportCustomerThenClearForAnother() throws Exception {
         agent();
-        mainStarted();
+        Host.main();
         ReportActivity form = form("report");
         type(form, R.id.edit_name, "李四");
         type(form, R.id.edit_mobile, "13912340004");
@@ -213,7 +206,7 @@ public class CustomersTest extends AppCase {
     @Test
     public void importCustomerFromContacts() throws Exception {
         agent();
-        mainStarted();
+        Host.main();
         Robolectric.buildContentProvider(Contacts.class).create("contacts");
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         ReportActivity form = form("add");
@@ -236,7 +229,7 @@ public class CustomersTest extends AppCase {
     @Test
     public void pickProjectsUpToSix() throws Exception {
         agent();
-        mainStarted();
+        Host.main();
         SelectLoftActivity pick = Host.start(SelectLoftActivity.class, new Intent(Host.app(), SelectLoftActivity.class).putExtra("currentCount", "5"));
         RecyclerView list = pick.findViewById(R.id.loft_list);
         Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
@@ -255,12 +248,13 @@ public class CustomersTest extends AppCase {
     @Test
     public void replaceAdviserAndRemoveRow() throws Exception {
         agent();
-        mainStarted();
+        Host.main();
         ReportActivity form = form("report");
         type(form, R.id.edit_name, "钱七");
         type(form, R.id.edit_mobile, "13912340006");
         LinearLayout projects = pick(form, null, 2);
         projects.getChildAt(0).findViewById(R.id.bt_repleace).performClick();
+        Host.waitFor(() -> dialog() instanceof ListViewDiaglog);
         Dialog advisers = dialog();
         Host.tap(advisers.findViewById(R.id.confim));
         assertEquals(form.getString(R.string.select_adviser), toast());
@@ -316,7 +310,7 @@ public class CustomersTest extends AppCase {
     @Test
     public void formChecksStopBeforeSending() throws Exception {
         agent();
-        mainStarted();
+        Host.main();
         String[][] cases = {{"", "13912340009", "edit_name"}, {"a1", "13912340009", "check_name"}, {"吴十", "", "phone_not_null"},
                 {"吴十", "1391234", "edit_true_phone"}, {"吴十", "13912340009", "select_loft"}};
         for (String[] c : cases) {

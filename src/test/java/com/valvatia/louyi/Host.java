@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -15,14 +16,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jess.arms.utils.DataHelper;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.EncryptUtil;
 import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
+import com.valvatia.louyi.mvp.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import rx.Scheduler;
@@ -115,6 +119,19 @@ public final class Host {
         return controller.setup().get();
     }
 
+    /**
+     * Starts Main and waits until its start is over (the city located, its lists loaded, its loading dialog gone),
+     * as a user must: StyledDialog has one loading dialog, so Main's closing it would also close Login's and drop the login.
+     */
+    public static MainActivity main() {
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> {
+            Dialog loading = ShadowDialog.getLatestDialog();
+            return DataHelper.getStringSF(app(), "area") != null && (loading == null || !loading.isShowing());
+        });
+        return main;
+    }
+
     /** Ends the screens as the system does when the process goes, and forgets the login. */
     public static void end() {
         for (ActivityController<?> controller : STARTED)
@@ -165,7 +182,11 @@ public final class Host {
 
     /** Logs in on the Login screen with a new account, as the user does; returns the phone. */
     public static String logIn() throws Exception {
-        String phone = account();
+        return logIn(account());
+    }
+
+    /** Logs in on the Login screen with that account ("abc123"), as the user does; returns the phone. */
+    public static String logIn(String phone) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edit_phone, phone);
         type(login, R.id.edit_password, "abc123");

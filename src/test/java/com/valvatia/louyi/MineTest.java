@@ -28,7 +28,6 @@ import com.valvatia.louyi.common.utils.EncryptUtil;
 import com.valvatia.louyi.mvp.ui.activity.AboutUsActivity;
 import com.valvatia.louyi.mvp.ui.activity.AuthenticationActivity;
 import com.valvatia.louyi.mvp.ui.activity.FeedBackActivity;
-import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
 import com.valvatia.louyi.mvp.ui.activity.MainActivity;
 import com.valvatia.louyi.mvp.ui.activity.ModifyBaseInfoActivity;
 import com.valvatia.louyi.mvp.ui.activity.PersonalInfoActivity;
@@ -53,7 +52,7 @@ public class MineTest extends AppCase {
     public void overviewShowsNameMobileAndTheNewMessageDot() throws Exception {
         String phone = Host.account();
         backend("modifyUserNickName", phone, "nickName=小楼");
-        logIn(phone);
+        Host.logIn(phone);
         Activity main = mine();
         assertEquals(View.VISIBLE, main.findViewById(R.id.im_new_msg).getVisibility());
         assertEquals("小楼", text(main, R.id.nickName));
@@ -90,7 +89,7 @@ public class MineTest extends AppCase {
         backend("modifyUserEmail", phone, "email=a@b.cn");
         backend("modifyUserName", phone, "name=王五");
         backend("authUser", phone, "role=0&information=11010519491231002X&storeNum=1");
-        logIn(phone);
+        Host.logIn(phone);
         Activity main = mine();
         tap(main.findViewById(R.id.rl_mine_info));
         Activity info = Host.follow();
@@ -227,7 +226,7 @@ public class MineTest extends AppCase {
         String company = "139" + (10000000 + (int) (Math.random() * 89999999));
         Host.backend("registerCode", "mobile=" + company);
         Host.backend("mobileRegister", "mobile=" + company + "&code=" + StandIns.code(company) + "&pwd=" + EncryptUtil.MD5("abc123") + "&type=1");
-        logIn(company);
+        Host.logIn(company);
         Activity agency = Host.start(AuthenticationActivity.class);
         Host.waitFor(() -> agency.findViewById(R.id.rl_company).getVisibility() == View.VISIBLE);
         assertEquals(str(R.string.company_name), text(agency, R.id.id_card));
@@ -322,15 +321,6 @@ public class MineTest extends AppCase {
         Intent asked = asked(a).intent;
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         return asked;
-    }
-
-    /** Logs in on the Login screen with that account. */
-    private static void logIn(String phone) {
-        LoginActivity login = Host.start(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.edit_password)).setText("abc123");
-        login.findViewById(R.id.bt_login).performClick();
-        Host.waitFor(() -> UserInfoManager.getInstance().isLogin());
     }
 
     private static NetworkInfo network;
