@@ -79,10 +79,6 @@ public class CustomersTest extends AppCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static ReportActivity form(String state) {
         return Host.start(ReportActivity.class, new Intent(Host.app(), ReportActivity.class).putExtra("state", state));
     }
@@ -96,7 +92,7 @@ public class CustomersTest extends AppCase {
         RecyclerView list = pick.findViewById(R.id.loft_list);
         Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
         if (keyword != null) {
-            type(pick, R.id.et_search, keyword);
+            Host.type(pick, R.id.et_search, keyword);
             Host.waitFor(() -> list.getAdapter().getItemCount() == 1);
         }
         for (int i = 0; i < n; i++) rows(list).get(i).findViewById(R.id.rl_item).performClick();
@@ -134,11 +130,11 @@ public class CustomersTest extends AppCase {
         RecyclerView list = main.findViewById(R.id.customer_list), found = main.findViewById(R.id.searchResult);
         Host.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("A", "Alice Li", "13912340002", "Z", "张三", "13912340001"), Host.texts(list));
-        type(main, R.id.et_search, "Ali");
+        Host.type(main, R.id.et_search, "Ali");
         assertEquals(View.VISIBLE, found.getVisibility());
         rows(found);
         assertEquals(Arrays.asList("Alice Li", "13912340002"), Host.texts(found));
-        type(main, R.id.et_search, "王");
+        Host.type(main, R.id.et_search, "王");
         assertEquals(main.getString(R.string.no_search_customer), ((TextView) main.findViewById(R.id.tx_state)).getText().toString());
         Host.tap(main.findViewById(R.id.iv_search_clear));
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -154,8 +150,8 @@ public class CustomersTest extends AppCase {
         MainActivity main = customersTab();
         Host.tap(main.findViewById(R.id.toolbar_right_icon));
         ReportActivity form = (ReportActivity) Host.follow();
-        type(form, R.id.edit_name, "王五");
-        type(form, R.id.edit_mobile, "13912340003");
+        Host.type(form, R.id.edit_name, "王五");
+        Host.type(form, R.id.edit_mobile, "13912340003");
         Host.tap(form.findViewById(R.id.rb_nomal));
         pick(form, null, 2);
         Host.tap(form.findViewById(R.id.bt_report));
@@ -171,8 +167,8 @@ public class CustomersTest extends AppCase {
         agent();
         Host.main();
         ReportActivity form = form("report");
-        type(form, R.id.edit_name, "李四");
-        type(form, R.id.edit_mobile, "13912340004");
+        Host.type(form, R.id.edit_name, "李四");
+        Host.type(form, R.id.edit_mobile, "13912340004");
         pick(form, null, 1);
         Host.tap(form.findViewById(R.id.bt_report));
         Host.waitFor(() -> dialog() instanceof SuccessDiaglog && dialog().isShowing());
@@ -240,7 +236,7 @@ public class CustomersTest extends AppCase {
         Host.waitFor(() -> true);
         Host.tap(pick.findViewById(R.id.toolbar_right_text));
         assertTrue(!pick.isFinishing());
-        type(pick, R.id.et_search, "山语");
+        Host.type(pick, R.id.et_search, "山语");
         Host.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("昌平山语", ((TextView) rows(list).get(0).findViewById(R.id.tv_name)).getText().toString());
     }
@@ -250,8 +246,8 @@ public class CustomersTest extends AppCase {
         agent();
         Host.main();
         ReportActivity form = form("report");
-        type(form, R.id.edit_name, "钱七");
-        type(form, R.id.edit_mobile, "13912340006");
+        Host.type(form, R.id.edit_name, "钱七");
+        Host.type(form, R.id.edit_mobile, "13912340006");
         LinearLayout projects = pick(form, null, 2);
         projects.getChildAt(0).findViewById(R.id.bt_repleace).performClick();
         Host.waitFor(() -> dialog() instanceof ListViewDiaglog);
@@ -315,16 +311,16 @@ public class CustomersTest extends AppCase {
                 {"吴十", "1391234", "edit_true_phone"}, {"吴十", "13912340009", "select_loft"}};
         for (String[] c : cases) {
             ReportActivity form = form("add");
-            type(form, R.id.edit_name, c[0]);
-            type(form, R.id.edit_mobile, c[1]);
+            Host.type(form, R.id.edit_name, c[0]);
+            Host.type(form, R.id.edit_mobile, c[1]);
             Host.tap(form.findViewById(R.id.bt_report));
             assertEquals(form.getString(form.getResources().getIdentifier(c[2], "string", form.getPackageName())), toast());
         }
         assertTrue(Host.backend("getCustomerList", "token=" + token).contains("\"data\":[]"));
         report("吴十", "13912340009", "1");
         ReportActivity again = form("add");
-        type(again, R.id.edit_name, "吴十");
-        type(again, R.id.edit_mobile, "13912340009");
+        Host.type(again, R.id.edit_name, "吴十");
+        Host.type(again, R.id.edit_mobile, "13912340009");
         pick(again, null, 1);
         Host.tap(again.findViewById(R.id.bt_report));
         Host.waitFor(() -> again.getString(R.string.add_failed).equals(toast()));

@@ -18,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -116,10 +115,6 @@ public class ProgressTest extends AppCase {
         next(id, 10);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** The message the screen shows when its confirm is tapped. */
     private static String confirm(Activity a) {
         ShadowToast.reset();
@@ -146,7 +141,7 @@ public class ProgressTest extends AppCase {
                 R.id.edit_unit_price, R.id.edit_total_price, R.id.edit_deposit};
         String[] values = {"11010519491231002X", "张三", "13912345678", "开发商", "李四", "13800000001", "3号楼", "1单元101", "88", "100",
                 "20000", "2000000", "50000"};
-        for (int i = 0; i < ids.length; i++) type(s, ids[i], values[i]);
+        for (int i = 0; i < ids.length; i++) Host.type(s, ids[i], values[i]);
         date(s, R.id.rl_compact_date);
         date(s, R.id.rl_sign_date);
     }
@@ -188,7 +183,7 @@ public class ProgressTest extends AppCase {
         GridView grid = e.findViewById(R.id.grid_progress);
         assertEquals(e.getString(R.string.add_photo), confirm(e));
         addPhoto(e, grid);
-        type(e, R.id.edit_progress, "客户已看样板间");
+        Host.type(e, R.id.edit_progress, "客户已看样板间");
         Host.tap(e.findViewById(R.id.toolbar_right_text));
         Host.waitFor(e::isFinishing);
         assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
@@ -218,17 +213,17 @@ public class ProgressTest extends AppCase {
         Activity s = open("SubscribeInfo?state=8&customerId=" + id);
         assertEquals(s.getString(R.string.input_buyer_buyer_id_card), confirm(s));
         fillSubscription(s);
-        type(s, R.id.edit_buyer_id_card, "110105194912310021");
+        Host.type(s, R.id.edit_buyer_id_card, "110105194912310021");
         assertEquals(s.getString(R.string.input_buyer_buyer_id_card_ok), confirm(s));
-        type(s, R.id.edit_buyer_id_card, "11010519491231002x");
-        type(s, R.id.edit_contract_tel, "1380000000");
+        Host.type(s, R.id.edit_buyer_id_card, "11010519491231002x");
+        Host.type(s, R.id.edit_contract_tel, "1380000000");
         assertEquals(s.getString(R.string.input_seller_contract_tel_ok), confirm(s));
-        type(s, R.id.edit_contract_tel, "13800000001");
+        Host.type(s, R.id.edit_contract_tel, "13800000001");
         ((RadioButton) s.findViewById(R.id.rb_stages)).setChecked(true);
         assertEquals(s.getString(R.string.input_pay_percent), confirm(s));
-        type(s, R.id.edit_pay_percent, "30");
+        Host.type(s, R.id.edit_pay_percent, "30");
         assertEquals(s.getString(R.string.input_money), confirm(s));
-        type(s, R.id.edit_money, "600000");
+        Host.type(s, R.id.edit_money, "600000");
         assertEquals(s.getString(R.string.add_subscription_book), confirm(s));
     }
 
@@ -242,8 +237,8 @@ public class ProgressTest extends AppCase {
         Activity s = Host.follow();
         date(s, R.id.rl_start_date);
         date(s, R.id.rl_end_date);
-        type(s, R.id.edit_unit_price, "20000");
-        type(s, R.id.edit_total_price, "2000000");
+        Host.type(s, R.id.edit_unit_price, "20000");
+        Host.type(s, R.id.edit_total_price, "2000000");
         date(s, R.id.rl_pay_time);
         assertEquals(s.getString(R.string.add_card_photo), confirm(s));
         addPhoto(s, s.findViewById(R.id.grid_buyer_card));
@@ -287,7 +282,7 @@ public class ProgressTest extends AppCase {
         assertTrue(photo.isFinishing());
         assertEquals(e.getString(R.string.edit), text(e, R.id.toolbar_right_text));
         Host.tap(e.findViewById(R.id.toolbar_right_text));
-        type(e, R.id.edit_progress, "客户二次看房");
+        Host.type(e, R.id.edit_progress, "客户二次看房");
         Host.tap(e.findViewById(R.id.toolbar_right_text));
         Host.waitFor(e::isFinishing);
         assertEquals(e.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
@@ -310,7 +305,7 @@ public class ProgressTest extends AppCase {
         Activity all = open("CustomerInfoByState");
         RecyclerView rows = all.findViewById(R.id.state_list);
         Host.waitFor(() -> rows.getChildCount() == 2);
-        type(all, R.id.et_search, "张");
+        Host.type(all, R.id.et_search, "张");
         Host.waitFor(() -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.tx_name).equals("张三"));
         rows.getChildAt(0).performClick();
         Activity d = Host.follow();
