@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -73,6 +74,10 @@ public class AccountTest extends AppCase {
         Activity register = Host.follow();
         assertEquals(RegisterActivity.class, register.getClass());
         assertTrue(login.isFinishing());
+        EditText password = register.findViewById(R.id.edit_password);
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        Host.tap(register, R.id.rl_view_password);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
         Host.type(register, R.id.edit_phone, phone);
         register.findViewById(R.id.rb_agency).performClick();
