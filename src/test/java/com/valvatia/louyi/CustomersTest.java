@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.EncryptUtil;
+import com.valvatia.louyi.mvp.ui.activity.BuildInfoActivity;
 import com.valvatia.louyi.mvp.ui.activity.CustomerInfoActivity;
 import com.valvatia.louyi.mvp.ui.activity.CustomerInfoDetailsActivity;
 import com.valvatia.louyi.mvp.ui.activity.LoginActivity;
@@ -148,6 +149,9 @@ public class CustomersTest extends AppCase {
     public void addCustomerWithTwoProjects() throws Exception {
         agent();
         MainActivity main = customersTab();
+        Host.type(main, R.id.et_search, "王");
+        assertEquals(main.getString(R.string.no_search_customer), ((TextView) main.findViewById(R.id.tx_state)).getText().toString());
+        Host.tap(main.findViewById(R.id.iv_search_clear));
         Host.tap(main.findViewById(R.id.toolbar_right_icon));
         ReportActivity form = (ReportActivity) Host.follow();
         Host.type(form, R.id.edit_name, "王五");
@@ -166,16 +170,22 @@ public class CustomersTest extends AppCase {
     public void reportCustomerThenClearForAnother() throws Exception {
         agent();
         Host.main();
-        ReportActivity form = form("report");
+        Activity info = Host.start(BuildInfoActivity.class, new Intent(Host.app(), BuildInfoActivity.class).putExtra("buildId", "2").putExtra("commission", "暂无"));
+        Host.waitFor(() -> "朝阳公馆".equals(((TextView) info.findViewById(R.id.tx_name)).getText().toString()));
+        Host.tap(info.findViewById(R.id.ll_baobei));
+        ReportActivity form = (ReportActivity) Host.follow();
+        LinearLayout projects = form.findViewById(R.id.ll_purpose_loft);
+        Host.waitFor(() -> adviser(projects, 0).length() > 0);
+        assertEquals("佣金:暂无", ((TextView) projects.getChildAt(0).findViewById(R.id.tx_commission)).getText().toString());
         Host.type(form, R.id.edit_name, "李四");
         Host.type(form, R.id.edit_mobile, "13912340004");
-        pick(form, null, 1);
         Host.tap(form.findViewById(R.id.bt_report));
         Host.waitFor(() -> dialog() instanceof SuccessDiaglog && dialog().isShowing());
         dialog().findViewById(R.id.confim).performClick();
         assertEquals("", ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
-        assertEquals(0, ((LinearLayout) form.findViewById(R.id.ll_purpose_loft)).getChildCount());
-        assertTrue(customers("李四", "13912340004").contains("长安华府"));
+        assertEquals(0, projects.getChildCount());
+        assertTrue(customers("李四", "13912340004").contains("朝阳公馆"));
+        pick(form, "朝阳公馆", 1);
     }
 
     /** The phone's contacts: one person with a dashed, spaced number. */
@@ -259,12 +269,13 @@ public class CustomersTest extends AppCase {
         assertEquals("陈静", adviser(projects, 0));
         projects.getChildAt(1).findViewById(R.id.remove_loft).performClick();
         assertEquals(1, projects.getChildCount());
+        pick(form, "东城壹号", 1);
         pick(form, "山语", 1);
         Host.waitFor(() -> "抱歉!该楼盘暂无顾问".equals(toast()));
         Host.tap(form.findViewById(R.id.bt_report));
         Host.waitFor(() -> dialog() instanceof SuccessDiaglog);
         String made = customers("钱七", "13912340006");
-        assertTrue(made, made.contains("陈静") && made.contains("昌平山语") && !made.contains("东城壹号"));
+        assertTrue(made, made.contains("陈静") && made.contains("昌平山语") && made.contains("东城壹号"));
     }
 
     @Test

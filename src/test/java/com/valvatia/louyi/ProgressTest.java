@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -211,6 +212,10 @@ public class ProgressTest extends AppCase {
         long id = customer();
         toSubscribe(id);
         Activity s = open("SubscribeInfo?state=8&customerId=" + id);
+        LinearLayout buyers = s.findViewById(R.id.ll_buyer_add);
+        for (int i = 0; i < 2; i++) Host.tap(s.findViewById(R.id.im_buyer_add));
+        for (int i = 0; i < 2; i++) buyers.getChildAt(0).findViewById(R.id.im_del).performClick();
+        assertEquals(0, buyers.getChildCount());
         assertEquals(s.getString(R.string.input_buyer_buyer_id_card), confirm(s));
         fillSubscription(s);
         Host.type(s, R.id.edit_buyer_id_card, "110105194912310021");

@@ -312,6 +312,7 @@ public class DataUtils {
     public static List<CustomerInfoEntity> queryCustomersByKeyWord(String keyWore, Gson mGson) {
         List<CustomerInfoEntity> customerInfoEntities = getCustomerDate(mGson);
         List<CustomerInfoEntity> greateCustomers = new ArrayList<>();
+        if (customerInfoEntities == null) return greateCustomers;
         for (CustomerInfoEntity entity : customerInfoEntities) {
             if (entity.getInitial().contains(keyWore) || entity.getName().contains(keyWore) || entity.getMobile().contains(keyWore)
                     || keyWore.equals(entity.getName()) || keyWore.equals(entity.getInitial()) || keyWore.equals(entity.getMobile())) {

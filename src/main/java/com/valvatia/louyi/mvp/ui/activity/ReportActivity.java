@@ -219,15 +219,15 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
                     // preset row was added at index 0 and later rows are appended after it, so it
                     // stays first until it is removed.
                     ll_purpose_loft.removeViewAt(0);
+                    map.remove(currentBuildId);
                 }
             });
 
             tx_loft_name.setText(loftName);
-            // The formatted commission text must contain at least one space, or str[1] is out of
-            // bounds. The first two space-separated parts are joined with "%+", so "3 500" is
-            // shown as "3%+500".
+            // The first two space-separated parts are joined with "%+", so "3 500" is shown as
+            // "3%+500". A commission without a space is shown as given.
             String[] str = String.format(getString(R.string.commission), commission).split(" ");
-            tx_commission.setText(str[0] + "%+" + str[1]);
+            tx_commission.setText(str.length > 1 ? str[0] + "%+" + str[1] : str[0]);
             if (!TextUtils.isEmpty(distance)) {
 
                 tx_distance.setText(distance);
@@ -870,6 +870,7 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
         currentAdviserId = -1;
         ll_purpose_loft.setVisibility(View.GONE);
         ll_purpose_loft.removeAllViews();
+        map.clear();
     }
 
     // Only the tag "addCustomer" is received, on the main thread because the handler changes
@@ -934,6 +935,7 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
                                 @Override
                                 public void onClick(View v) {
                                     ll_purpose_loft.removeView(view);
+                                    map.remove(entity.getBuildId());
                                 }
                             });
 

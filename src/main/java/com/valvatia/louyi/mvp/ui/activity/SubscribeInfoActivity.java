@@ -366,7 +366,7 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
                     im_del.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ll_buyer_add.removeViewAt((Integer) view.getTag());
+                            ll_buyer_add.removeView(view);
                             index--;
                         }
                     });
