@@ -235,12 +235,12 @@ public class Backend {
             case "authUser": {
                 if (u.get("auth").getAsInt() == 2) throw new Fail(1, "already verified");
                 int role = num(p.get("role")).intValue();
-                String info = need(p, "information");
+                String info = text(p.get("information")).trim();
                 u.addProperty("role", role);
                 u.addProperty(role == 0 ? "idCard" : "company", info);
                 u.addProperty("storeNum", p.containsKey("storeNum") ? p.get("storeNum") : "");
-                boolean papers = role == 0 ? !u.get("img0").getAsString().isEmpty() && !u.get("img1").getAsString().isEmpty()
-                        : !u.get("img3").getAsString().isEmpty();
+                boolean papers = !info.isEmpty() && (role == 0 ? !u.get("img0").getAsString().isEmpty() && !u.get("img1").getAsString().isEmpty()
+                        : !u.get("img3").getAsString().isEmpty());
                 u.addProperty("auth", papers ? 2 : 3);
                 message(u, "实名认证", papers ? "实名认证已通过。" : "实名认证未通过，请补全证件照片后重新提交。");
                 return null;
@@ -498,10 +498,7 @@ public class Backend {
             boolean pass = "1".equals(p.get("pass"));
             step(c, state + 1, pass ? null : "");
             if (!pass) step(c, state + 2, null);
-            else if (state == 21) {
-                step(c, 22, null);
-                step(c, 23, null);
-            }
+            else if (state == 21) step(c, 23, null);
             String[] steps = new String[]{"", "带看", "认购", "签约", "回款", "结佣"};
             message(userById(c.get("userId")), steps[state / 4] + (pass ? "已确认" : "无效"),
                     "客户" + c.get("name").getAsString() + "（" + build(c.get("buildId").getAsString()).get("name").getAsString() + "）"

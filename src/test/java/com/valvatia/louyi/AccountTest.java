@@ -78,7 +78,7 @@ public class AccountTest extends AppCase {
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         Host.tap(register, R.id.rl_view_password);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
+        String phone = Host.mobile("137");
         Host.type(register, R.id.edit_phone, phone);
         register.findViewById(R.id.rb_agency).performClick();
         Host.tap(register, R.id.bt_get_vcode);

@@ -39,7 +39,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -172,9 +171,19 @@ public final class Host {
         }
     }
 
+    /**
+     * An 11-digit mobile of that prefix, new in this run: the stand-ins keep every account and report while the JVM runs
+     * and refuse a mobile twice. The count is the JVM's, as the stand-ins are, whatever class loader asks.
+     */
+    public static String mobile(String prefix) {
+        int n = Integer.getInteger("test.mobiles", 0) + 1;
+        System.setProperty("test.mobiles", String.valueOf(n));
+        return prefix + String.format("%0" + (11 - prefix.length()) + "d", n);
+    }
+
     /** Registers an account at the backend, as one made earlier, and returns its phone; the password is "abc123". */
     public static String account() throws Exception {
-        String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        String phone = mobile("139");
         backend("registerCode", "mobile=" + phone);
         backend("mobileRegister", "mobile=" + phone + "&code=" + StandIns.code(phone) + "&pwd=" + EncryptUtil.MD5("abc123") + "&type=0");
         return phone;

@@ -223,7 +223,7 @@ public class MineTest extends AppCase {
         assertEquals(str(R.string.edit_store_number), verify(auth, "11010519491231002X", ""));
         assertEquals(str(R.string.edit_store_number), verify(auth, "", ""));
         UserInfoManager.getInstance().onDestory();
-        String company = "139" + (10000000 + (int) (Math.random() * 89999999));
+        String company = Host.mobile("139");
         Host.backend("registerCode", "mobile=" + company);
         Host.backend("mobileRegister", "mobile=" + company + "&code=" + StandIns.code(company) + "&pwd=" + EncryptUtil.MD5("abc123") + "&type=1");
         Host.logIn(company);

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -61,7 +60,7 @@ public class ProgressTest extends AppCase {
 
     /** Reports one more customer of that name with adviser 刘洋 (13800000101); returns its customerId. */
     private static long report(String name) throws Exception {
-        Host.backend("addCustomerV", who + "&name=" + name + "&mobile=1391234" + (1000 + new Random().nextInt(9000)) + "&buildIds=1&adviserIds=101&intention=0");
+        Host.backend("addCustomerV", who + "&name=" + name + "&mobile=" + Host.mobile("1371234") + "&buildIds=1&adviserIds=101&intention=0");
         String list = Host.backend("getCustomerInfoByState", who + "&state=-1&pageNo=1&pageSize=10");
         return JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("customerId").getAsLong();
     }
@@ -95,7 +94,12 @@ public class ProgressTest extends AppCase {
 
     /** Takes the customer to step 5 (viewing recorded, waiting for review). */
     private static void toViewed(long id) throws Exception {
-        next(id, 2);
+        record(id, 2);
+    }
+
+    /** Moves the customer on from that step and records the next one with a photo (5, 17 or 21, waiting for review). */
+    private static void record(long id, int step) throws Exception {
+        next(id, step);
         Host.backend("addCustomerImg", who + "&customerId=" + id + "&resourceKey=seed/b1.png");
         Host.backend("submitAudit", who + "&customerId=" + id + "&desc=ok");
     }
@@ -254,6 +258,22 @@ public class ProgressTest extends AppCase {
         Host.tap(s.findViewById(R.id.toolbar_right_text));
         Host.waitFor(() -> text(d, R.id.tx_state).equals("签约已提交"));
         assertEquals(s.getString(R.string.upload_success_wait), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void finishedDealShowsDoneOnTop() throws Exception {
+        long id = customer();
+        toSign(id);
+        for (int type = 0; type <= 5; type++) Host.backend("uploadSignImg", who + "&customerId=" + id + "&type=" + type + "&resourceKey=seed/b1.png");
+        Host.backend("saveSignInfo", who + "&customerId=" + id);
+        StandIns.review(id, true);
+        for (int step = 14; step <= 18; step += 4) {
+            record(id, step);
+            StandIns.review(id, true);
+        }
+        Activity d = open("CustomerInfoDetails?customerId=" + id);
+        Host.waitFor(() -> text(d, R.id.tx_state).equals("已成交"));
+        assertEquals("已成交", Host.texts(((ViewGroup) d.findViewById(R.id.verticalStep)).getChildAt(0)).get(0));
     }
 
     @Test
