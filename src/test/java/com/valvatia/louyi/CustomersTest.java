@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -236,9 +237,11 @@ public class CustomersTest extends AppCase {
     public void pickProjectsUpToSix() throws Exception {
         agent();
         Host.main();
+        ReportActivity form = form("report");
         SelectLoftActivity pick = Host.start(SelectLoftActivity.class, new Intent(Host.app(), SelectLoftActivity.class).putExtra("currentCount", "5"));
         RecyclerView list = pick.findViewById(R.id.loft_list);
-        Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        // Waiting for both pages keeps a late second page from landing in a later list.
+        Host.waitFor(() -> projects(list, false).size() == 14);
         rows(list).get(0).findViewById(R.id.rl_item).performClick();
         rows(list).get(1).findViewById(R.id.rl_item).performClick();
         assertEquals("最多选择6个楼盘", toast());
@@ -247,8 +250,33 @@ public class CustomersTest extends AppCase {
         Host.tap(pick.findViewById(R.id.toolbar_right_text));
         assertTrue(!pick.isFinishing());
         Host.type(pick, R.id.et_search, "山语");
-        Host.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("昌平山语", ((TextView) rows(list).get(0).findViewById(R.id.tv_name)).getText().toString());
+        Host.waitFor(() -> projects(list, false).equals(Arrays.asList("昌平山语")));
+        // A cleared search and a city change each drop the ticks, and 确定 hands on what is ticked.
+        rows(list).get(0).findViewById(R.id.rl_item).performClick();
+        Host.tap(pick.findViewById(R.id.iv_search_clear));
+        Host.waitFor(() -> projects(list, false).size() == 14);
+        assertEquals(Arrays.asList(), projects(list, true));
+        rows(list).get(2).findViewById(R.id.rl_item).performClick();
+        Host.tap(pick.findViewById(R.id.cityName));
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, 100, new Intent().putExtra("cityName", "上海"));
+        Host.waitFor(() -> projects(list, false).equals(Arrays.asList("浦江明珠", "徐汇雅苑")));
+        assertEquals(Arrays.asList(), projects(list, true));
+        rows(list).get(1).findViewById(R.id.rl_item).performClick();
+        assertEquals(Arrays.asList("徐汇雅苑"), projects(list, true));
+        Host.tap(pick.findViewById(R.id.toolbar_right_text));
+        LinearLayout projects = form.findViewById(R.id.ll_purpose_loft);
+        assertEquals(1, projects.getChildCount());
+        assertEquals("徐汇雅苑", ((TextView) projects.getChildAt(0).findViewById(R.id.tx_loft_name)).getText().toString());
+    }
+
+    /** Names of the picker's project rows, or of the ticked ones; a loading row below them has no box. */
+    private static List<String> projects(RecyclerView list, boolean ticked) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            CheckBox box = row.findViewById(R.id.checkbox);
+            if (box != null && (box.isChecked() || !ticked)) out.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return out;
     }
 
     @Test

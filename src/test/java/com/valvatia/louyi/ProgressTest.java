@@ -234,6 +234,17 @@ public class ProgressTest extends AppCase {
         assertEquals(s.getString(R.string.input_money), confirm(s));
         Host.type(s, R.id.edit_money, "600000");
         assertEquals(s.getString(R.string.add_subscription_book), confirm(s));
+        // Saved with three buyers, the two extra rows are deleted in edit mode, each by its own icon.
+        Host.backend("addCustomerImg", who + "&customerId=" + id + "&resourceKey=seed/b1.png");
+        Host.backend("saveSubInfo", who + "&customerId=" + id + "&buyers=" + java.net.URLEncoder.encode("[{\"name\":\"张三\"},{\"name\":\"李四\"},{\"name\":\"王五\"}]", "UTF-8"));
+        Activity saved = open("SubscribeInfo?state=9&customerId=" + id);
+        LinearLayout rows = saved.findViewById(R.id.ll_buyer_add);
+        Host.waitFor(() -> rows.getChildCount() == 2);
+        Host.tap(saved.findViewById(R.id.toolbar_right_text));
+        rows.getChildAt(0).findViewById(R.id.im_del).performClick();
+        assertEquals("王五", text(rows.getChildAt(0), R.id.edit_buyer_contract));
+        rows.getChildAt(0).findViewById(R.id.im_del).performClick();
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

@@ -270,10 +270,11 @@ public class SelectLoftActivity extends ToolBarBaseActivity<SelectLoftPresenter>
             @Override
             public void afterTextChanged(Editable s) {
                 String keyword = s.toString();
-                // Every edit, including clearing, restarts at page 1 and refetches. Only a
-                // non-empty keyword also clears the current selection.
+                // Every edit, including clearing, restarts at page 1, clears the current
+                // selection and refetches.
                 if (TextUtils.isEmpty(keyword)) {
                     bt_clear.setVisibility(View.GONE);
+                    mPresenter.clearSelectState();
 
                     state_layout.setVisibility(View.GONE);
                     loft_list.setVisibility(View.VISIBLE);
@@ -499,6 +500,7 @@ public class SelectLoftActivity extends ToolBarBaseActivity<SelectLoftPresenter>
             // code.
             entity.areaCode = 0;
             cityName.setText(dateStr);
+            mPresenter.clearSelectState();
             mPresenter.getBuildList(entity, true);
             mPresenter.getAreaList(entity.city);
         }

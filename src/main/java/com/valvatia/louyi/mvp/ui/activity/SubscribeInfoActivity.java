@@ -781,8 +781,8 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
                         im_del.setVisibility(View.VISIBLE);
                         im_del.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View view) {
-                                ll_buyer_add.removeViewAt(dex);
+                            public void onClick(View v) {
+                                ll_buyer_add.removeView(view);
                             }
                         });
 
