@@ -743,7 +743,6 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
                 // are wired up.
                 if (ll_buyer_add.getChildCount() > 0) {
                     for (int i = 0; i < ll_buyer_add.getChildCount(); i++) {
-                        final int dex = i;
                         final View view = ll_buyer_add.getChildAt(i);
                         final EditText et_id_card = (EditText) view.findViewById(R.id.edit_buyer_id_card);
                         final TextView tx_id_card = (TextView) view.findViewById(R.id.tx_buyer_id_card);
