@@ -240,7 +240,8 @@ public class CustomersTest extends AppCase {
         ReportActivity form = form("report");
         SelectLoftActivity pick = Host.start(SelectLoftActivity.class, new Intent(Host.app(), SelectLoftActivity.class).putExtra("currentCount", "5"));
         RecyclerView list = pick.findViewById(R.id.loft_list);
-        // Waiting for both pages keeps a late second page from landing in a later list.
+        // Waiting for both pages, and for the search's empty second page (the loading row gone),
+        // keeps a late page from landing in the next list.
         Host.waitFor(() -> projects(list, false).size() == 14);
         rows(list).get(0).findViewById(R.id.rl_item).performClick();
         rows(list).get(1).findViewById(R.id.rl_item).performClick();
@@ -250,7 +251,8 @@ public class CustomersTest extends AppCase {
         Host.tap(pick.findViewById(R.id.toolbar_right_text));
         assertTrue(!pick.isFinishing());
         Host.type(pick, R.id.et_search, "山语");
-        Host.waitFor(() -> projects(list, false).equals(Arrays.asList("昌平山语")));
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("昌平山语", ((TextView) rows(list).get(0).findViewById(R.id.tv_name)).getText().toString());
         // A cleared search and a city change each drop the ticks, and 确定 hands on what is ticked.
         rows(list).get(0).findViewById(R.id.rl_item).performClick();
         Host.tap(pick.findViewById(R.id.iv_search_clear));
