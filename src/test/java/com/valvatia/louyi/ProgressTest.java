@@ -72,8 +72,22 @@ public class ProgressTest extends AppCase {
 
     /** Taps the add tile of a photo grid, as photo() from the album. */
     private static void addPhoto(Activity a, GridView grid) throws Exception {
+        photo(a, tile(grid), false);
+    }
+
+    /** Picks a photo after the session has expired, so the backend refuses the upload token: the screen says the upload failed. */
+    private static void refusedPhoto(Activity a, GridView grid) throws Exception {
+        UserInfoManager me = UserInfoManager.getInstance();
+        String token = me.getToken();
+        me.updateToken("expired");
+        addPhoto(a, grid);
+        me.updateToken(token);
+        assertEquals(a.getString(R.string.upload_photo_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View tile(GridView grid) {
         Host.waitFor(() -> grid.getChildCount() == grid.getAdapter().getCount());
-        photo(a, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView1), false);
+        return grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView1);
     }
 
     /** Taps where a photo goes, takes or picks one, and waits for its upload. */
@@ -187,6 +201,7 @@ public class ProgressTest extends AppCase {
         Activity e = Host.follow();
         GridView grid = e.findViewById(R.id.grid_progress);
         assertEquals(e.getString(R.string.add_photo), confirm(e));
+        refusedPhoto(e, grid);
         addPhoto(e, grid);
         Host.type(e, R.id.edit_progress, "客户已看样板间");
         Host.tap(e.findViewById(R.id.toolbar_right_text));
@@ -205,6 +220,7 @@ public class ProgressTest extends AppCase {
         Host.tap(d.findViewById(R.id.tx_step_edit));
         Activity s = Host.follow();
         fillSubscription(s);
+        refusedPhoto(s, s.findViewById(R.id.grid_add_subscription_book));
         addPhoto(s, s.findViewById(R.id.grid_add_subscription_book));
         Host.tap(s.findViewById(R.id.toolbar_right_text));
         Host.waitFor(() -> text(d, R.id.tx_state).equals("认购已提交"));
@@ -261,6 +277,7 @@ public class ProgressTest extends AppCase {
         Host.type(s, R.id.edit_total_price, "2000000");
         date(s, R.id.rl_pay_time);
         assertEquals(s.getString(R.string.add_card_photo), confirm(s));
+        refusedPhoto(s, s.findViewById(R.id.grid_buyer_card));
         addPhoto(s, s.findViewById(R.id.grid_buyer_card));
         assertEquals(s.getString(R.string.add_compact_photo), confirm(s));
         addPhoto(s, s.findViewById(R.id.grid_compact));

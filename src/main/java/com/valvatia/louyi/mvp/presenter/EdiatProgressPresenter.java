@@ -128,6 +128,11 @@ public class EdiatProgressPresenter extends BasePresenter<EdiatProgressContract.
                 .subscribe(new ErrorHandleSubscriber<BaseResult<HeadImgUpTokenEntity>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<HeadImgUpTokenEntity> headImgUpTokenEntityBaseResult) {
+                        if (headImgUpTokenEntityBaseResult.getCode() != 0) {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_photo_failed));
+                            mRootView.hideLoading();
+                            return;
+                        }
                         HeadImgUpTokenEntity data = headImgUpTokenEntityBaseResult.getData();
                         Configuration config = new Configuration.Builder().zone(AutoZone.autoZone).build();
                         UploadManager uploadManager = new UploadManager(config);

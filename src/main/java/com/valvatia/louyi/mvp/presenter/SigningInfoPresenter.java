@@ -148,7 +148,8 @@ public class SigningInfoPresenter extends BasePresenter<SigningInfoContract.Mode
      */
     public void uploadImg(long userId, File data, UpCompletionHandler upCompletionHandler, int type) {
         HashMap<String, String> params = new HashMap<String, String>();
-        // There is no doAfterTerminate here, so loading is hidden in this method only on error.
+        // There is no doAfterTerminate here, so loading is hidden in this method only on error or
+        // a refused token.
         // uploadSignImg hides it when its own request ends.
         mModel.getUpToken(params)
                 .subscribeOn(Schedulers.io())
@@ -162,6 +163,11 @@ public class SigningInfoPresenter extends BasePresenter<SigningInfoContract.Mode
                 .subscribe(new ErrorHandleSubscriber<BaseResult<HeadImgUpTokenEntity>>(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseResult<HeadImgUpTokenEntity> headImgUpTokenEntityBaseResult) {
+                        if (headImgUpTokenEntityBaseResult.getCode() != 0) {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_photo_failed));
+                            mRootView.hideLoading();
+                            return;
+                        }
                         HeadImgUpTokenEntity entity = headImgUpTokenEntityBaseResult.getData();
                         // AutoZone lets the Qiniu SDK find the upload region for the token's
                         // bucket, so no region is hard-coded.

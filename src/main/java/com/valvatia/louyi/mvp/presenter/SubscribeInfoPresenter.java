@@ -174,6 +174,11 @@ public class SubscribeInfoPresenter extends BasePresenter<SubscribeInfoContract.
                 .subscribe(new ErrorHandleSubscriber<BaseResult<HeadImgUpTokenEntity>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<HeadImgUpTokenEntity> headImgUpTokenEntityBaseResult) {
+                        if (headImgUpTokenEntityBaseResult.getCode() != 0) {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_photo_failed));
+                            mRootView.hideLoading();
+                            return;
+                        }
                         HeadImgUpTokenEntity data = headImgUpTokenEntityBaseResult.getData();
                         // A new UploadManager is built for each token. AutoZone leaves the region
                         // choice to the SDK.
@@ -191,8 +196,8 @@ public class SubscribeInfoPresenter extends BasePresenter<SubscribeInfoContract.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // super.onError runs first so the shared error handler still sees the
-                        // error. This chain hides loading only here; on success the indicator
-                        // stays up while the file uploads.
+                        // error. This chain hides loading only here and on a refused token; on
+                        // success the indicator stays up while the file uploads.
                         super.onError(e);
                         mRootView.showMessage(mApplication.getString(R.string.upload_photo_failed));
                         mRootView.hideLoading();
