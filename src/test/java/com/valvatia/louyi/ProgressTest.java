@@ -90,8 +90,12 @@ public class ProgressTest extends AppCase {
         return grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView1);
     }
 
-    /** Taps where a photo goes, takes or picks one, and waits for its upload. */
     private static void photo(Activity a, View tap, boolean camera) throws Exception {
+        photo(a, tap, camera, Activity.RESULT_OK);
+    }
+
+    /** Taps where a photo goes, takes or picks one (or cancels, leaving the last capture's file), and waits for its upload. */
+    private static void photo(Activity a, View tap, boolean camera, int result) throws Exception {
         tap.performClick();
         ShadowDialog.getLatestDialog().findViewById(camera ? R.id.select_one : R.id.select_two).performClick();
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -100,7 +104,7 @@ public class ProgressTest extends AppCase {
         File f = camera ? new File(Constant.PHOTO_PATH_SELECT) : new File(Host.app().getCacheDir(), "pic" + System.nanoTime() + ".png");
         if (camera) assertEquals(f.getName(), ((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", f);
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(f)));
+        shadowOf(a).receiveResult(asked, result, camera ? null : new Intent().setData(Uri.fromFile(f)));
         Host.waitFor(() -> true);
         Dialog loading = ShadowDialog.getLatestDialog();
         Host.waitFor(() -> !loading.isShowing());
@@ -200,6 +204,7 @@ public class ProgressTest extends AppCase {
         Host.tap(d.findViewById(R.id.tx_step_edit));
         Activity e = Host.follow();
         GridView grid = e.findViewById(R.id.grid_progress);
+        photo(e, tile(grid), true, Activity.RESULT_CANCELED);
         assertEquals(e.getString(R.string.add_photo), confirm(e));
         refusedPhoto(e, grid);
         addPhoto(e, grid);
@@ -220,6 +225,8 @@ public class ProgressTest extends AppCase {
         Host.tap(d.findViewById(R.id.tx_step_edit));
         Activity s = Host.follow();
         fillSubscription(s);
+        photo(s, tile(s.findViewById(R.id.grid_add_subscription_book)), true, Activity.RESULT_CANCELED);
+        assertEquals(s.getString(R.string.add_subscription_book), confirm(s));
         refusedPhoto(s, s.findViewById(R.id.grid_add_subscription_book));
         addPhoto(s, s.findViewById(R.id.grid_add_subscription_book));
         Host.tap(s.findViewById(R.id.toolbar_right_text));
@@ -281,6 +288,9 @@ public class ProgressTest extends AppCase {
         addPhoto(s, s.findViewById(R.id.grid_buyer_card));
         assertEquals(s.getString(R.string.add_compact_photo), confirm(s));
         addPhoto(s, s.findViewById(R.id.grid_compact));
+        String missing = confirm(s);
+        photo(s, s.findViewById(R.id.im_firste_order), true, Activity.RESULT_CANCELED);
+        assertEquals(missing, confirm(s));
         for (int doc : new int[]{R.id.im_firste_order, R.id.im_pos_order, R.id.im_deposit_order, R.id.im_subscription_book})
             photo(s, s.findViewById(doc), true);
         Host.tap(s.findViewById(R.id.toolbar_right_text));

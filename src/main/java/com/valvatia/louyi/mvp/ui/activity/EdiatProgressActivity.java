@@ -341,14 +341,16 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A camera given EXTRA_OUTPUT may return null data, so code 800 is also handled when data
-        // is null and iconUri is set.
+        // is null and iconUri is set; a cancelled camera is not handled.
         if (data != null) {
             switch (requestCode) {
                 case 800: //拍照返回
                     // Resampled with the same BitmapUtils call and arguments as gallery picks
                     // before uploading.
-                    photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
-                    uploadPhoto();
+                    if (resultCode == RESULT_OK) {
+                        photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
+                        uploadPhoto();
+                    }
                     break;
                 case 801: //相册返回
                     if (data.getData() != null) {
@@ -360,7 +362,7 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
                     }
                     break;
             }
-        } else if (requestCode == 800 && iconUri != null) {
+        } else if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
             photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
             uploadPhoto();
         }

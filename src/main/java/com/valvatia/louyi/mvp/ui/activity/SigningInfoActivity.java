@@ -459,14 +459,17 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Camera apps that write to EXTRA_OUTPUT may return a null Intent, so the null branch
-        // still processes a capture whenever an output Uri was prepared.
+        // still processes a capture whenever an output Uri was prepared and the camera was not
+        // cancelled.
         if (data != null) {
             switch (requestCode) {
                 case 800:
                     // The image is downsampled to within 400x800 before upload to keep the file
                     // small.
-                    photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
-                    uploadPhoto();
+                    if (resultCode == RESULT_OK) {
+                        photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
+                        uploadPhoto();
+                    }
                     break;
                 case 801:
                     // A gallery result without a data Uri is ignored, and nothing is uploaded.
@@ -479,7 +482,7 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
                     break;
             }
         } else {
-            if (requestCode == 800 && iconUri != null) {
+            if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
                 photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
                 uploadPhoto();
             }

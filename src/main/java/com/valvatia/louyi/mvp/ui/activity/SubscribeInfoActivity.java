@@ -543,8 +543,10 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
                 case 800:
                     // The captured photo is sampled down with 400 and 800 as the target size
                     // before upload. The same size is used for album picks below.
-                    photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
-                    uploadPhoto();
+                    if (resultCode == RESULT_OK) {
+                        photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
+                        uploadPhoto();
+                    }
                     break;
                 case 801:
                     // An album result without a data Uri is ignored, and nothing is uploaded.
@@ -558,8 +560,8 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
             }
         } else {
             // Camera apps given EXTRA_OUTPUT may return a null Intent. The photo is then already
-            // in photoFile, so request 800 is handled here on iconUri alone.
-            if (requestCode == 800 && iconUri != null) {
+            // in photoFile, so request 800 is handled here on iconUri and a camera not cancelled.
+            if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
                 photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
                 uploadPhoto();
             }
