@@ -135,13 +135,13 @@ public class CompactGridAdapter extends BaseAdapter {
 
 	/**
 	 * A background thread steps Bimp.max up to the current image count. Each step posts a refresh
-	 * message, and one more is posted when they match.
+	 * message, and one more is posted when they match or max is already past it (photos removed).
 	 */
 	public void loading() {
 		new Thread(new Runnable() {
 			public void run() {
 				while (true) {
-					if (Bimp.max == Bimp.tempSelectBitmap.size()) {
+					if (Bimp.max >= Bimp.tempSelectBitmap.size()) {
 						Message message = new Message();
 						message.what = 1;
 						handler.sendMessage(message);

@@ -83,7 +83,8 @@ public class GridAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // The cell just past the last selected picture is the add-picture cell. It is hidden while
-        // deletion mode is off and never gets a delete icon.
+        // deletion mode is off and never gets a delete icon; a recycled cell is shown again first.
+        holder.image.setVisibility(View.VISIBLE);
         if (position == Bimp.tempSelectBitmap.size()) {
             Glide.with(context).load(Integer.valueOf(R.mipmap.get_pic)).into(holder.image);
             if (position == 9 || !isShowDel) {
@@ -148,11 +149,12 @@ public class GridAdapter extends BaseAdapter {
     public void loading() {
 
         // Runs off the main thread and posts a message per step. If max is 2 and 4 are selected,
-        // max goes to 3 and then 4, and three refreshes are posted.
+        // max goes to 3 and then 4, and three refreshes are posted. A max already past the size
+        // (photos removed) posts one refresh.
         new Thread(new Runnable() {
             public void run() {
                 while (true) {
-                    if (Bimp.max == Bimp.tempSelectBitmap.size()) {
+                    if (Bimp.max >= Bimp.tempSelectBitmap.size()) {
                         Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);
