@@ -40,8 +40,8 @@ public class PhotoPickerPresenter extends BasePresenter<PhotoPickerContract.Mode
     }
 
     public void checkPermition(RxPermissions rxPermissions) {
-        // When permission is granted, the view opens the picker. When it is refused, the same
-        // request is made again with the same RxPermissions, so it repeats until granted.
+        // When permission is granted, the view opens the picker. When it is refused, nothing is
+        // asked again until the user picks a photo once more.
         PermissionUtil.readStorageAndCAMERA(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -50,7 +50,6 @@ public class PhotoPickerPresenter extends BasePresenter<PhotoPickerContract.Mode
 
             @Override
             public void onRequestPermissionfail() {
-                checkPermition(rxPermissions);
             }
         }, rxPermissions, mErrorHandler);
     }
