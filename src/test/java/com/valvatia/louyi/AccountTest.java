@@ -63,6 +63,7 @@ public class AccountTest extends AppCase {
         Host.type(login, R.id.edit_password, "abc124");
         Host.tap(login, R.id.bt_login);
         waitForAnswer();
+        assertEquals(String.format(text(R.string.failed), text(R.string.login)), ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertFalse(login.isFinishing());
     }
@@ -168,6 +169,11 @@ public class AccountTest extends AppCase {
         Host.type(reset, R.id.edit_password_repeat, "new!23");
         Host.tap(reset, R.id.bt_confim);
         assertEquals(text(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        Host.type(reset, R.id.edit_password, "new123");
+        Host.type(reset, R.id.edit_password_repeat, "new123");
+        Host.tap(reset, R.id.bt_confim);
+        Host.waitFor(() -> text(R.string.find_password_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
         Host.tap(reset, R.id.bt_get_vcode);
         Host.waitFor(() -> text(R.string.getVcode_failed).equals(ShadowToast.getTextOfLatestToast()));
     }

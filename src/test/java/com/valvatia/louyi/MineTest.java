@@ -1,6 +1,7 @@
 package com.valvatia.louyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,27 @@ public class MineTest extends AppCase {
     }
 
     @Test
+    public void avatarRefusedByTheServerIsNotKept() throws Exception {
+        Host.logIn();
+        String token = UserInfoManager.getInstance().getToken();
+        PersonalInfoActivity info = profile();
+        tap(info.findViewById(R.id.rl_head));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
+        pick(info);
+        IntentForResult crop = asked(info);
+        assertTrue(picture().renameTo(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())));
+        UserInfoManager.getInstance().updateToken("gone");
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        waitToast(R.string.upload_head_failed);
+        UserInfoManager.getInstance().updateToken(token);
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        UserInfoManager.getInstance().updateToken("gone");
+        waitToast(R.string.upload_head_failed);
+        assertEquals("", UserInfoManager.getInstance().getHeadImg());
+    }
+
+    @Test
     public void emailChangedOnItsScreenShowsInTheProfile() throws Exception {
         String phone = Host.logIn();
         PersonalInfoActivity info = profile();
@@ -194,11 +216,16 @@ public class MineTest extends AppCase {
         shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitToast(R.string.upload_success);
         photo(auth, R.id.im_id_card_back);
+        Activity other = Host.start(AuthenticationActivity.class);
+        Host.waitFor(() -> other.findViewById(R.id.bt_save).getVisibility() == View.VISIBLE);
         ((TextView) auth.findViewById(R.id.edit_id_card)).setText("11010519491231002X");
         ((TextView) auth.findViewById(R.id.edit_store_number)).setText("A-17");
         tap(auth.findViewById(R.id.bt_save));
         Host.waitFor(auth::isFinishing);
         assertEquals(str(R.string.upload_auth_success), ShadowToast.getTextOfLatestToast());
+        verify(other, "", "A-17");
+        waitToast(R.string.upload_auth_faild);
+        assertFalse(other.isFinishing());
         Host.waitFor(() -> str(R.string.authentication_true).equals(text(info, R.id.tx_authe)));
         Activity shown = Host.start(AuthenticationActivity.class);
         Host.waitFor(() -> "A-17".equals(text(shown, R.id.tx_store_number)));
@@ -219,6 +246,14 @@ public class MineTest extends AppCase {
         tap(auth.findViewById(R.id.state_layout));
         Host.waitFor(() -> auth.findViewById(R.id.ll_info).getVisibility() == View.VISIBLE
                 && auth.findViewById(R.id.bt_save).getVisibility() == View.VISIBLE);
+        UserInfoManager.getInstance().updateToken("gone");
+        pickPhoto(auth, R.id.im_id_card_front);
+        waitToast(R.string.upload_head_failed);
+        UserInfoManager.getInstance().updateToken(token);
+        pickPhoto(auth, R.id.im_id_card_front);
+        UserInfoManager.getInstance().updateToken("gone");
+        waitToast(R.string.upload_faild);
+        UserInfoManager.getInstance().updateToken(token);
         assertEquals(str(R.string.input_id_card), verify(auth, "110105194912310028", "A-17"));
         assertEquals(str(R.string.edit_store_number), verify(auth, "11010519491231002X", ""));
         assertEquals(str(R.string.edit_store_number), verify(auth, "", ""));
@@ -303,10 +338,15 @@ public class MineTest extends AppCase {
 
     /** Taps a document photo, picks a picture from the album and waits for its upload. */
     private void photo(Activity auth, int id) throws Exception {
+        pickPhoto(auth, id);
+        waitToast(R.string.upload_success);
+    }
+
+    /** Taps a document photo and picks a picture from the album; its upload starts. */
+    private void pickPhoto(Activity auth, int id) throws Exception {
         tap(auth.findViewById(id));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
         assertEquals(Intent.ACTION_PICK, pick(auth).getAction());
-        waitToast(R.string.upload_success);
     }
 
     /** The next picture app the screen asked for a result (a plain screen start is passed over). */

@@ -123,6 +123,12 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 .subscribe(new ErrorHandleSubscriber<BaseResult<HeadImgUpTokenEntity>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<HeadImgUpTokenEntity> headImgUpTokenEntityBaseResult) {
+                        // A refused token request ends here like a failed one: no upload starts.
+                        if (headImgUpTokenEntityBaseResult.getCode() != 0) {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_head_failed));
+                            mRootView.hideLoading();
+                            return;
+                        }
                         HeadImgUpTokenEntity entity = headImgUpTokenEntityBaseResult.getData();
                         // AutoZone lets the Qiniu SDK pick the upload region itself instead of
                         // using a fixed zone.
@@ -170,8 +176,13 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 .subscribe(new ErrorHandleSubscriber<BaseResult<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<Object> objectBaseResult) {
-                        mRootView.updateAuthImg(type);
-                        mRootView.showMessage(mApplication.getString(R.string.upload_success));
+                        // Only code 0 marks the image as registered.
+                        if (objectBaseResult.getCode() == 0) {
+                            mRootView.updateAuthImg(type);
+                            mRootView.showMessage(mApplication.getString(R.string.upload_success));
+                        } else {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_faild));
+                        }
                     }
 
                     @Override
@@ -206,13 +217,15 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 .subscribe(new ErrorHandleSubscriber<BaseResult<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<Object> objectBaseResult) {
-                        // A non-zero code leaves the screen open and shows no message.
+                        // A non-zero code leaves the screen open and shows the failure message.
                         if (objectBaseResult.getCode() == 0) {
                             // Runs before killMyself, so the view still exists when sendMessage is
                             // called.
                             mRootView.sendMessage();
                             mRootView.showMessage(mApplication.getString(R.string.upload_auth_success));
                             mRootView.killMyself();
+                        } else {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_auth_faild));
                         }
                     }
 

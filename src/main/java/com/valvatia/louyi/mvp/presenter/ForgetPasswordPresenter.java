@@ -106,6 +106,8 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
                                         mRootView.sendMessage();
                                         mRootView.showMessage(mApplication.getResources().getString(R.string.find_password_success));
                                         mRootView.killMyself();
+                                    } else {
+                                        mRootView.showMessage(mApplication.getResources().getString(R.string.find_password_failed));
                                     }
                                 }
                             }

@@ -93,6 +93,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             DataUtils.setLasterUserName(mobile);
                             mRootView.loginSuccess();
                             mRootView.showMessage(mApplication.getString(R.string.login_success));
+                        } else {
+                            mRootView.showMessage(String.format(mApplication.getString(R.string.failed), mApplication.getString(R.string.login)));
                         }
                     }
 

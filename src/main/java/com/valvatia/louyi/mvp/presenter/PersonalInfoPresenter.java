@@ -122,6 +122,12 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
 
                     @Override
                     public void onNext(@NonNull BaseResult<HeadImgUpTokenEntity> headImgUpTokenEntityBaseResult) {
+                        // A refused token request ends here like a failed one: no upload starts.
+                        if (headImgUpTokenEntityBaseResult.getCode() != 0) {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_head_failed));
+                            mRootView.hideLoading();
+                            return;
+                        }
                         HeadImgUpTokenEntity headImgUpTokenEntity = headImgUpTokenEntityBaseResult.getData();
                         // AutoZone lets the Qiniu SDK pick the storage region itself instead of
                         // using a fixed one.
@@ -170,10 +176,13 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
 
                     @Override
                     public void onNext(@NonNull BaseResult<Object> objectBaseResult) {
-                        // Anything reaching onNext counts as success; unlike getUserInfo, the
-                        // result code is not checked here.
-                        mRootView.updateHead();
-                        mRootView.showMessage(mApplication.getString(R.string.upload_head_success));
+                        // Only code 0 counts as success; a refused head keeps the old one.
+                        if (objectBaseResult.getCode() == 0) {
+                            mRootView.updateHead();
+                            mRootView.showMessage(mApplication.getString(R.string.upload_head_success));
+                        } else {
+                            mRootView.showMessage(mApplication.getString(R.string.upload_head_failed));
+                        }
                     }
 
                     @Override
