@@ -2,6 +2,7 @@ package com.valvatia.louyi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +122,7 @@ public class MineTest extends AppCase {
     }
 
     @Test
-    public void avatarNotTakenWithoutStorageNorUploadedOfflineOrWhenTheCropGaveNoFile() throws Exception {
+    public void avatarNotTakenWithoutStorageOrFromACancelledCameraNorUploadedOfflineOrWhenTheCropGaveNoFile() throws Exception {
         Host.logIn();
         PersonalInfoActivity info = profile();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
@@ -129,6 +130,10 @@ public class MineTest extends AppCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.select_one).performClick();
         assertEquals(str(R.string.no_sd_card), ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(info.findViewById(R.id.rl_head));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_one).performClick();
+        shadowOf(info).receiveResult(asked(info).intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(info).getNextStartedActivityForResult());
         tap(info.findViewById(R.id.rl_head));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
         pick(info);
@@ -208,6 +213,11 @@ public class MineTest extends AppCase {
         assertEquals(AuthenticationActivity.class, auth.getClass());
         Host.waitFor(() -> auth.findViewById(R.id.bt_save).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, auth.findViewById(R.id.rl_company).getVisibility());
+        tap(auth.findViewById(R.id.im_id_card_front));
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_one).performClick();
+        shadowOf(auth).receiveResult(asked(auth).intent, Activity.RESULT_CANCELED, null);
+        Host.waitFor(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(auth.findViewById(R.id.im_id_card_front));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_one).performClick();
         IntentForResult camera = asked(auth);

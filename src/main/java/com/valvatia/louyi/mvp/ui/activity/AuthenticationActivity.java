@@ -638,9 +638,12 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
                 case 800:
 
                     // The captured file is run through decodeFileSampledToFile with 400 and 800,
-                    // and photoFile is replaced by the returned file before upload.
-                    photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
-                    uploadPhoto();
+                    // and photoFile is replaced by the returned file before upload. A cancelled
+                    // camera leaves nothing to upload.
+                    if (resultCode == RESULT_OK) {
+                        photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
+                        uploadPhoto();
+                    }
 
                     break;
                 case 801:
@@ -659,9 +662,9 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
             }
         }else{
             // A camera given EXTRA_OUTPUT often returns no data Intent, so a capture with null
-            // data is still handled, provided iconUri was set by takeOrChoosePhotos. resultCode is
-            // not checked on either path.
-            if (requestCode == 800&&iconUri!=null) {
+            // data is still handled, provided iconUri was set by takeOrChoosePhotos and the
+            // camera was not cancelled.
+            if (requestCode == 800&&resultCode == RESULT_OK&&iconUri!=null) {
                 photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
                 uploadPhoto();
             }

@@ -291,7 +291,9 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
             // result. They must match the values passed to startActivityForResult.
             switch (requestCode) {
                 case 800:
-                    startCropImage(iconUri);
+                    if (resultCode == RESULT_OK) {
+                        startCropImage(iconUri);
+                    }
                     break;
                 case 801:
                     if (data.getData() != null) {
@@ -327,7 +329,7 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
                     });
                     break;
             }
-        } else if (requestCode == 800 && iconUri != null) {
+        } else if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
             startCropImage(iconUri);
         }
     }
