@@ -2,6 +2,7 @@ package com.valvatia.louyi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -277,6 +278,7 @@ public class MineTest extends AppCase {
         assertEquals(str(R.string.company_name), text(agency, R.id.id_card));
         assertEquals(str(R.string.input_company), verify(agency, "", ""));
         assertEquals(str(R.string.im_company_not_null), verify(agency, "楼易地产", ""));
+        assertEquals("tel:000-00000000", dial(agency));
     }
 
     @Test
@@ -298,12 +300,7 @@ public class MineTest extends AppCase {
         Activity about = Host.start(AboutUsActivity.class);
         assertEquals(str(R.string.about_us), text(about, R.id.toolbar_title));
         assertTrue(text(about, R.id.app_version).matches("当前版本V\\d.*"));
-        tap(about.findViewById(R.id.tx_mobile));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent dial = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0123-45678900", dial.getDataString());
+        assertEquals("tel:0123-45678900", dial(about));
     }
 
     // ---- the user's steps ----
@@ -357,6 +354,18 @@ public class MineTest extends AppCase {
         tap(auth.findViewById(id));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_two).performClick();
         assertEquals(Intent.ACTION_PICK, pick(auth).getAction());
+    }
+
+    /** Taps the screen's phone number and confirms, the call permission never granted; returns the number the dialer got. */
+    private String dial(Activity a) {
+        shadowOf(Host.app()).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(a.findViewById(R.id.tx_mobile));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertNotNull("the dialer was not opened", dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        return dial.getDataString();
     }
 
     /** The next picture app the screen asked for a result (a plain screen start is passed over). */

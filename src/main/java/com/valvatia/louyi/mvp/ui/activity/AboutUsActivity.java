@@ -1,11 +1,8 @@
 package com.valvatia.louyi.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -62,13 +59,9 @@ public class AboutUsActivity extends ToolBarBaseActivity implements ToobarEventL
 
             @Override
             public void onSecond() {
-                // Confirm opens the dialer with the number only when CALL_PHONE is granted;
-                // without it, pressing confirm starts nothing.
+                // Confirm opens the dialer with the number; dialing needs no permission.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-                // 检查权限
-                if (ActivityCompat.checkSelfPermission(AboutUsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
-                }
+                startActivity(intent);
             }
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim))
                 .setTitleSize(14).setMsgSize(16)

@@ -1,6 +1,5 @@
 package com.valvatia.louyi.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -11,7 +10,6 @@ import android.os.Environment;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -267,9 +265,7 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
             @Override
             public void onSecond() {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-                if (ActivityCompat.checkSelfPermission(AuthenticationActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
-                }
+                startActivity(intent);
 
             }
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim)).setTitleSize(14).setMsgSize(16).setBtnColor(R.color.menu_normal, R.color.menu_checked, R.color.menu_normal).show();
