@@ -115,7 +115,7 @@ public class FeedBackActivity extends ToolBarBaseActivity<FeedBackPresenter> imp
    */
   private boolean checkParasm() {
     boolean result = true;
-    if (TextUtils.isEmpty(et_feedback.getText().toString())) {
+    if (TextUtils.isEmpty(et_feedback.getText().toString().trim())) {
       showMessage(getString(R.string.feedback_content_not_null));
       result = false;
     }

@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (keyCode == KeyEvent.KEYCODE_BACK && mPresenter.getAppManager().getCurrentActivity() instanceof LoginActivity) {
             moveTaskToBack(true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

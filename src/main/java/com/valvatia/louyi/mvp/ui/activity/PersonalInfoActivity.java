@@ -171,19 +171,19 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
                 .subscribe(click -> {
                 });
 
-        // The current field text goes in as the info parameter. type selects the field: 1 email, 2
-        // name, 3 nickname.
+        // The current field text goes in, encoded, as the info parameter. type selects the field: 1
+        // email, 2 name, 3 nickname.
         RxView.clicks(rl_email)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(click -> Routers.open(this, CommentUtils.UriParas("ModifyBaseInfo?type=1&info=" + tx_email.getText().toString().trim())));
+                .subscribe(click -> Routers.open(this, CommentUtils.UriParas("ModifyBaseInfo?type=1&info=" + Uri.encode(tx_email.getText().toString().trim()))));
 
         RxView.clicks(rl_name)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(click -> Routers.open(this, CommentUtils.UriParas("ModifyBaseInfo?type=2&info=" + tx_name.getText().toString().trim())));
+                .subscribe(click -> Routers.open(this, CommentUtils.UriParas("ModifyBaseInfo?type=2&info=" + Uri.encode(tx_name.getText().toString().trim()))));
 
         RxView.clicks(rl_nickName)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(click -> Routers.open(this, CommentUtils.UriParas("ModifyBaseInfo?type=3&info=" + tx_nickName.getText().toString().trim())));
+                .subscribe(click -> Routers.open(this, CommentUtils.UriParas("ModifyBaseInfo?type=3&info=" + Uri.encode(tx_nickName.getText().toString().trim()))));
         RxView.clicks(rl_authe)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> Routers.open(this, CommentUtils.UriParas("Authentication")));

@@ -180,9 +180,8 @@ public class RegisterActivity extends ToolBarBaseActivity<RegisterPresenter>
                     // shows its own toast.
                     if (checkPhone()) {
                         if (CommentUtils.isNetworkAccessiable(getApplicationContext())) {
-                            // The number sent here is not trimmed, while checkPhone validates the
-                            // trimmed text.
-                            mPresenter.getVCode(edit_phone.getText().toString());
+                            // The trimmed number is sent, the text checkPhone validates.
+                            mPresenter.getVCode(edit_phone.getText().toString().trim());
                         }else {
                             showMessage(getString(R.string.net_work_error));
                         }

@@ -279,7 +279,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     // As in onResume, the avatar is reloaded only when a head image URL is set.
                     Glide.with(context).load(UserInfoManager.getInstance().getHeadImg()).into(headImg);
                 }
-                nickName.setText(UserInfoManager.getInstance().getNickName());
+                // As in onResume, the name, or the nick name when the name is null or empty.
+                nickName.setText(TextUtils.isEmpty(UserInfoManager.getInstance().getName()) ? UserInfoManager.getInstance().getNickName() : UserInfoManager.getInstance().getName());
                 mobile.setText(getContext().getString(R.string.phone) + UserInfoManager.getInstance().getMobile());
 
                 break;
