@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -339,6 +341,13 @@ public class CustomersTest extends AppCase {
         rows(list);
         List<String> shown = Host.texts(list);
         assertTrue(shown.toString(), shown.contains("长安华府") && shown.contains("海淀书苑"));
+        assertEquals(Color.TRANSPARENT, info.getWindow().getStatusBarColor());
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        Host.tap(info.findViewById(R.id.im_tel));
+        Host.tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent dial = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals("tel:13912340008", dial == null ? null : dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         rows(list).get(0).performClick();
         assertEquals(CustomerInfoDetailsActivity.class, Host.follow().getClass());
     }

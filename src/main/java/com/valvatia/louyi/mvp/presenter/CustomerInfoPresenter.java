@@ -107,18 +107,19 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoContract.Mo
                     public void onNext(@NonNull BaseResult<CustomerBuildInfoEntity> result) {
                         if (result.getData() != null) {
                             mRootView.updateView(result.getData());
-                            // With non-null data but a null or empty list, the previous items and
-                            // the no-data flag both stay as they were. Only null data switches to
-                            // the no-data state.
+                            // A null or empty list clears the previous items and switches to the
+                            // no-data state, as null data does.
+                            itemInfoEntityList.clear();
                             if (result.getData().getList() != null && result.getData().getList().size() > 0) {
-                                itemInfoEntityList.clear();
                                 for (CustomerBuildItemInfoEntity entity : result.getData().getList()) {
                                     itemInfoEntityList.add(entity);
                                 }
-                                customerBuildListAdapter.notifyDataSetChanged();
 
                                 mRootView.showNodate(false);
+                            } else {
+                                mRootView.showNodate(true);
                             }
+                            customerBuildListAdapter.notifyDataSetChanged();
                         } else {
                             mRootView.showNodate(true);
                         }

@@ -1,17 +1,13 @@
 package com.valvatia.louyi.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -80,8 +76,8 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoPresenter> im
 
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // From Lollipop on, content is laid out under a transparent status bar. On KitKat the
         // translucent-status flag is used instead. Older versions keep the default bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -175,12 +171,9 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoPresenter> im
 
             @Override
             public void onSecond() {
+                // The dial intent opens the dialer, which needs no CALL_PHONE permission.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-                // The dial intent only starts when CALL_PHONE is granted. Otherwise the confirm
-                // tap does nothing and no permission is requested.
-                if (ActivityCompat.checkSelfPermission(CustomerInfoActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
-                }
+                startActivity(intent);
             }
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim)).setTitleSize(14)
                 .setMsgSize(16)
@@ -225,16 +218,18 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoPresenter> im
 
     @Override
     public void updateView(CustomerBuildInfoEntity data) {
-        // With null data the name and phone already shown stay unchanged.
+        // With null data, or a null name or phone, what is already shown stays unchanged.
         if (data != null) {
-            Observable.just(data.getcMobile())
-                    .subscribe(mobile -> {
-                        tx_tel.setText(mobile);
-                    });
-            Observable.just(data.getcName())
-                    .subscribe(mobile -> {
-                        tx_name.setText(mobile);
-                    });
+            if (data.getcMobile() != null)
+                Observable.just(data.getcMobile())
+                        .subscribe(mobile -> {
+                            tx_tel.setText(mobile);
+                        });
+            if (data.getcName() != null)
+                Observable.just(data.getcName())
+                        .subscribe(mobile -> {
+                            tx_name.setText(mobile);
+                        });
 
         }
     }
