@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -142,6 +143,10 @@ public class CustomersTest extends AppCase {
         assertEquals(main.getString(R.string.no_search_customer), ((TextView) main.findViewById(R.id.tx_state)).getText().toString());
         Host.tap(main.findViewById(R.id.iv_search_clear));
         assertEquals(View.VISIBLE, list.getVisibility());
+        // After a search the letter bar scrolls the full list again.
+        View bar = main.findViewById(R.id.side_letter_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
+        assertTrue(list.getLayoutManager().isSmoothScrolling());
         rows(list).get(1).performClick();
         Activity info = Host.follow();
         assertEquals(CustomerInfoActivity.class, info.getClass());

@@ -107,9 +107,8 @@ public class CustomerPresenter extends BasePresenter<CustomerContract.Model,Cust
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<CustomerEntity>>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<List<CustomerEntity>> listBaseResult) {
-                        // Only a non-null empty list shows the no-data view. A null data value
-                        // goes to the else branch.
-                        if (listBaseResult.getData() !=null && listBaseResult.getData().size() <= 0) {
+                        // A null or empty list shows the no-data view.
+                        if (listBaseResult.getData() == null || listBaseResult.getData().size() <= 0) {
                             mRootView.isShowNodate(true);
                         }else {
                             // The response is stored through DataUtils and read back. The entities

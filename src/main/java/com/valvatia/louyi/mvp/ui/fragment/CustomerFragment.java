@@ -50,7 +50,8 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
     private TextView overlay;
     /**
      * Chooses which list the side letter bar scrolls: searchResult when true, customer_list when
-     * false. It is set to true only in hasResult(true).
+     * false. It is set to true in hasResult(true) and back to false when the search text is
+     * cleared.
      */
     private boolean has;
 
@@ -116,6 +117,8 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                 // Clearing the text restores the full list without a query. Any non-empty text,
                 // even one character, sends a new query on every edit.
                 if (TextUtils.isEmpty(keyword)) {
+                    has = false;
+                    mLetterBar.setVisibility(View.VISIBLE);
                     bt_clear.setVisibility(View.GONE);
                     state_layout.setVisibility(View.GONE);
                     searchResult.setVisibility(View.GONE);
@@ -237,7 +240,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
         switch (v.getId()) {
             case R.id.iv_search_clear:
                 // Setting empty text also runs afterTextChanged's empty branch. The lines below
-                // repeat that and also re-show the letter bar, which afterTextChanged does not.
+                // repeat that.
                 et_search.setText("");
                 bt_clear.setVisibility(View.GONE);
                 state_layout.setVisibility(View.GONE);
