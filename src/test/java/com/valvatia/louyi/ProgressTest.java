@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.valvatia.louyi.common.utils.Constant;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -373,11 +375,17 @@ public class ProgressTest extends AppCase {
         rows.getChildAt(0).performClick();
         Activity d = Host.follow();
         Host.waitFor(() -> text(d, R.id.tx_top_name).equals("张三"));
+        // A pull to refresh keeps the typed keyword.
+        report("张五");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(all.findViewById(R.id.swipeRefreshLayout), "mListener")).onRefresh();
+        Host.waitFor(() -> text(rows.getChildAt(0), R.id.tx_name).equals("张五"));
+        assertEquals(2, rows.getChildCount());
     }
 
     @Test
     public void phoneOrText() throws Exception {
         customer();
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.CALL_PHONE);
         Activity d = open("CustomerInfoDetails?customerId=" + report("李四"));
         Host.waitFor(() -> text(d, R.id.tx_tel).length() > 0);
         String customer = text(d, R.id.tx_top_tel);
@@ -391,8 +399,6 @@ public class ProgressTest extends AppCase {
         assertEquals("tel:" + customer, dial(b, rows.getChildAt(0).findViewById(R.id.im_tel)));
         rows.getChildAt(0).findViewById(R.id.im_msg).performClick();
         assertEquals("smsto:" + customer, shadowOf(Host.app()).getNextStartedActivity().getDataString());
-        shadowOf(Host.app()).denyPermissions(Manifest.permission.CALL_PHONE);
-        assertEquals(null, dial(b, rows.getChildAt(1).findViewById(R.id.im_tel)));
     }
 
     /** Taps a call button and confirms the dialog; returns the number the dialer was opened with, or null. */

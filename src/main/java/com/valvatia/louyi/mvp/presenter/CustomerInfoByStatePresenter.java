@@ -100,11 +100,11 @@ public class CustomerInfoByStatePresenter extends BasePresenter<CustomerInfoBySt
                     mRootView.showLoadView();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     mRootView.disLoadView();
                 })
                 .compose(RxUtils.<BaseResult<List<StateNumEntity>>>bindToLifecycle(mRootView))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<StateNumEntity>>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<List<StateNumEntity>> listBaseResult) {

@@ -1,15 +1,12 @@
 package com.valvatia.louyi.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -319,11 +316,9 @@ public class CustomerInfoByStateActivity extends ToolBarBaseActivity<CustomerInf
 
             @Override
             public void onSecond() {
+                // The dialer opens without the CALL_PHONE permission.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mMmobile));
-                // If CALL_PHONE is not granted, the confirm button does nothing.
-                if (ActivityCompat.checkSelfPermission(CustomerInfoByStateActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
-                }
+                startActivity(intent);
             }
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim)).setTitleSize(14).setMsgSize(16).setBtnColor(R.color.menu_normal,R.color.menu_checked,R.color.menu_normal).show();
 
@@ -357,7 +352,7 @@ public class CustomerInfoByStateActivity extends ToolBarBaseActivity<CustomerInf
                 state_list.setVisibility(View.VISIBLE);
                 state_layout.setVisibility(View.GONE);
                 entity.pageNo=1;
-                entity.name="";
+                entity.name=et_search.getText().toString();
                 isLoadAll=false;
                 mPresenter.getCustomerInfoByState(entity,true);
 

@@ -1,14 +1,11 @@
 package com.valvatia.louyi.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -192,11 +189,7 @@ public class CustomerInfoDetailsActivity extends BaseActivity<CustomerInfoDetail
             public void onSecond() {
                 // 直接调用拨号界面,这样不用获取拨打电话权限
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-                // The dialer opens only when CALL_PHONE is already granted. Otherwise confirming
-                // the dialog does nothing.
-                if (ActivityCompat.checkSelfPermission(CustomerInfoDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
-                }
+                startActivity(intent);
             }
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim)).setTitleSize(14)
                 .setMsgSize(16).setBtnColor(R.color.menu_normal, R.color.menu_checked, R.color.menu_normal).show();
