@@ -107,10 +107,10 @@ public class SelectLoftPresenter extends BasePresenter<SelectLoftContract.Model,
                 .subscribe(new ErrorHandleSubscriber<BaseResult<BuildListEntity>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<BuildListEntity> result) {
-                        // Any non-null list, even an empty one, resets the load-all state and
-                        // hides the no-data view.
+                        // Any non-null list, even an empty one, hides the no-data view; hasNext
+                        // 0 marks it as the last page.
                         if (result.getData() != null && result.getData().getList() != null) {
-                            mRootView.isLoadAll(false);//不是最后一页,加载更多控件复位初始状态
+                            mRootView.isLoadAll(result.getData().getHasNext() == 0);//最后一页显示加载完毕,否则加载更多控件复位初始状态
                             List<BuildEntity> entities = result.getData().getList();
                             if (pullToRefresh)
                                 buildEntities.clear();//刷新清空数据,然后重新加载
