@@ -247,8 +247,8 @@ public class CustomersTest extends AppCase {
         ReportActivity form = form("report");
         SelectLoftActivity pick = Host.start(SelectLoftActivity.class, new Intent(Host.app(), SelectLoftActivity.class).putExtra("currentCount", "5"));
         RecyclerView list = pick.findViewById(R.id.loft_list);
-        // Waiting for both pages, and for the search's empty second page (the loading row gone),
-        // keeps a late page from landing in the next list.
+        // Waiting for both pages, and for the search's one page to be marked the last (the loading
+        // row gone), keeps a late page from landing in the next list.
         Host.waitFor(() -> projects(list, false).size() == 14);
         rows(list).get(0).findViewById(R.id.rl_item).performClick();
         rows(list).get(1).findViewById(R.id.rl_item).performClick();

@@ -375,10 +375,11 @@ public class ProgressTest extends AppCase {
         rows.getChildAt(0).performClick();
         Activity d = Host.follow();
         Host.waitFor(() -> text(d, R.id.tx_top_name).equals("张三"));
-        // A pull to refresh keeps the typed keyword.
+        // A pull to refresh keeps the typed keyword; the wait ends once its loading row is gone.
         report("张五");
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(all.findViewById(R.id.swipeRefreshLayout), "mListener")).onRefresh();
-        Host.waitFor(() -> text(rows.getChildAt(0), R.id.tx_name).equals("张五"));
+        Host.waitFor(() -> text(rows.getChildAt(0), R.id.tx_name).equals("张五")
+                && rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tx_name) != null);
         assertEquals(2, rows.getChildCount());
     }
 
