@@ -1,5 +1,6 @@
 // Starter of the stand-ins for the app's outside services: the backend stand-in (standin.Backend) and the
-// Qiniu cloud stand-in (standin.Cloud), on 127.0.0.1 port 80 (backend, upload, images) and 443 (uc.qbox.me).
+// Qiniu cloud stand-in (standin.Cloud), on 127.0.0.1 port 80 (backend, upload, images) and 443 (the backend's
+// /loyi/wx/, which the app calls over HTTPS, and uc.qbox.me).
 // The JVM finds them through -Djdk.net.hosts.file and trusts port 443 through -Djavax.net.ssl.trustStore;
 // build/standins.sh makes both files and the server's keystore under target/standin/.
 package standin;
@@ -58,18 +59,19 @@ public class StandIns {
         // Started from a daemon thread, so the servers' own threads are daemons too and never hold the JVM.
         Thread starter = new Thread(() -> {
             try {
-                HttpServer http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 50);
-                http.createContext("/loyi/wx/", ex -> handle(ex, () -> { 
+                HttpHandler wx = ex -> handle(ex, () -> {
                     String name = ex.getRequestURI().getPath().substring("/loyi/wx/".length());
                     reply(ex, name.matches("\\w+") ? backend.call(name, params(ex)) : null);
-                }));
+                });
+                HttpServer http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 50);
+                http.createContext("/loyi/wx/", wx);
                 http.createContext("/loyi/admin/review", ex -> handle(ex, () -> reply(ex, backend.call("admin/review", params(ex)))));
                 http.createContext("/", files);
                 http.setExecutor(Executors.newCachedThreadPool(StandIns::daemon));
                 http.start();
                 File ks = new File(System.getProperty("standin.keystore", "target/standin/server.p12"));
                 if (!ks.exists()) {
-                    System.out.println("[stand-ins] no " + ks + " (run build/standins.sh): uc.qbox.me on 443 not started");
+                    System.out.println("[stand-ins] no " + ks + " (run build/standins.sh): the backend and uc.qbox.me on 443 not started");
                     return;
                 }
                 KeyStore store = KeyStore.getInstance("PKCS12");
@@ -85,6 +87,7 @@ public class StandIns {
                 for (String path : new String[]{"/v1/query", "/v2/query"})
                     https.createContext(path, ex -> handle(ex, () -> cloud.zoneQuery(ex, params(ex))));
                 https.createContext("/log", ex -> handle(ex, () -> Cloud.reply(ex, 200, new JsonObject())));
+                https.createContext("/loyi/wx/", wx);
                 https.createContext("/", files);
                 https.setExecutor(Executors.newCachedThreadPool(StandIns::daemon));
                 https.start();

@@ -11,7 +11,7 @@ public class Constant {
 
     public static final String APP_KEY = "YOUR_APP_KEY";
 
-    public static final String BASE_REQUEST_URL = "http://app.estate-portal.example/loyi/";
+    public static final String BASE_REQUEST_URL = "https://app.estate-portal.example/loyi/";
 
     public static final String SCHEME = "louyi://";
 
