@@ -181,6 +181,7 @@ public class AccountTest extends AppCase {
     @Test
     public void backTwiceOnMainOrOnceOnLoginLeavesTheApp() {
         MainActivity main = Host.start(MainActivity.class);
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(text(R.string.another_click_to_quit), ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(main).isTaskMovedToBack());
@@ -188,6 +189,7 @@ public class AccountTest extends AppCase {
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
         LoginActivity login = Host.start(LoginActivity.class);
+        assertFalse(login.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(login).isTaskMovedToBack());
         assertFalse(login.isFinishing());

@@ -35,6 +35,8 @@ import com.valvatia.louyi.mvp.ui.fragment.LoftFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -51,7 +53,7 @@ import java.util.Locale;
 /** Projects: the located city and its lists, the list's filters and pages, banner, city, search, details and their actions. */
 @Config(shadows = ProjectsTest.CityGeocoder.class)
 public class ProjectsTest extends AppCase {
-    /** The device's geocoder: south of 35°N it answers Shanghai, else Beijing; while off it finds no address. */
+    /** The device's geocoder: south of 35°N it answers Shanghai (上海, without 市), else Beijing (北京市); while off it finds no address. */
     @Implements(Geocoder.class)
     public static class CityGeocoder {
         static boolean off;
@@ -65,7 +67,7 @@ public class ProjectsTest extends AppCase {
         protected List<Address> getFromLocation(double lat, double lon, int max) {
             if (off) return new ArrayList<>();
             Address a = new Address(Locale.CHINA);
-            a.setLocality(lat < 35 ? "上海市" : "北京市");
+            a.setLocality(lat < 35 ? "上海" : "北京市");
             return Collections.singletonList(a);
         }
     }
@@ -93,6 +95,16 @@ public class ProjectsTest extends AppCase {
         Host.waitFor(() -> "上海".equals(text(m, R.id.toolbar_left_text)) && rows(m, R.id.recyclerView).size() == 2);
         assertEquals(Arrays.asList("浦江明珠", "徐汇雅苑"), rows(m, R.id.recyclerView));
         assertEquals(Arrays.asList("全部", "浦东新区", "徐汇区"), items(filter(m, 0)));
+    }
+
+    @Test
+    public void closingMainWhileItLocatesStopsTheLocating() {
+        LocationManager lm = Host.app().getSystemService(LocationManager.class);
+        for (String p : lm.getAllProviders()) shadowOf(lm).setLastKnownLocation(p, null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(!shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        main.pause().stop().destroy();
+        assertEquals(Collections.emptyList(), shadowOf(lm).getLocationUpdateListeners());
     }
 
     @Test

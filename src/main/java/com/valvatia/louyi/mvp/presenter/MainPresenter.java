@@ -153,6 +153,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
         this.mAppManager = null;
         this.mImageLoader = null;
         this.mApplication = null;
+        if (locationManager != null) {
+            locationManager.stopLocation();
+            locationManager.setLocationCallBack(null);
+        }
         locationManager = null;
     }
 

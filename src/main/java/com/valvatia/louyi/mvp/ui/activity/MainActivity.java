@@ -352,8 +352,9 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
             } else {
                 moveTaskToBack(true);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /***
@@ -373,9 +374,7 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
     public void showLocationCity(String ct) {
         // Only the loft tab shows the city in the left text. The name is stored without "市".
         if (currentFragment instanceof LoftFragment) {
-            if (ct.contains("市")) {
-                cityName = ct.replace("市", "");
-            }
+            cityName = ct.replace("市", "");
             Observable.just(cityName)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
