@@ -53,8 +53,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     }
 
     public void getRxPerissions(){
-        // When permission is refused, getRxPerissions calls itself and asks again. The screen
-        // proceeds only through onRequestPermissionSuccess.
+        // When permission is refused the countdown runs all the same: the screens that need a
+        // permission ask for it again or do without it.
         PermissionUtil.readMainPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -63,7 +63,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
 
             @Override
             public void onRequestPermissionfail() {
-                getRxPerissions();
+                timeTask();
 
             }
         },mRootView.getRxPerissions(),mErrorHandler);

@@ -95,10 +95,11 @@ public class WelcomeGuideActivity extends BaseActivity<WelcomeGuidePresenter> im
                 open_main_activity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Stores false under "guide" and then opens the "Main" route. This
-                        // activity is not finished here.
+                        // Stores false under "guide", opens the "Main" route and closes the guide,
+                        // so back from Main does not return to it.
                         DataHelper.SetBooleanSF(WelcomeGuideActivity.this, "guide", false);
                         Routers.open(WelcomeGuideActivity.this, CommentUtils.UriParas("Main"));
+                        killMyself();
                     }
                 });
             }else {
