@@ -1,6 +1,7 @@
 package com.valvatia.louyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,7 +226,9 @@ public class ProjectsTest extends AppCase {
 
     @Test
     public void unknownProjectShowsTheFailedState() {
-        Activity info = details("99");
+        Activity info = Host.start(BuildInfoActivity.class, new Intent(Host.app(), BuildInfoActivity.class).putExtra("buildId", "99"));
+        Host.tap(info.findViewById(R.id.rl_location));
+        assertNull(shadowOf(info).getNextStartedActivity());
         Host.waitFor(() -> info.findViewById(R.id.state_layout).getVisibility() == View.VISIBLE);
         assertEquals("获取楼盘详情失败，点击重试", text(info, R.id.tx_state));
     }
@@ -251,6 +254,7 @@ public class ProjectsTest extends AppCase {
 
     @Test
     public void callingAnAdviserDialsTheChosenOne() {
+        shadowOf(Host.app()).denyPermissions(android.Manifest.permission.CALL_PHONE);
         Activity none = details("4");
         Host.tap(none.findViewById(R.id.ll_tel));
         assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());

@@ -95,6 +95,7 @@ public class BuildInfoPresenter extends BasePresenter<BuildInfoContract.Model, B
         params.put("lat", "" + WEApplication.lat);
         params.put("buildId", "" + buildId);
         mModel.getBuildDistanceInfo(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<BuildDistanceInfoEntity>>(mErrorHandler) {
                     @Override

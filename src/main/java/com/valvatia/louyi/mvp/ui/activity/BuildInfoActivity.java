@@ -1,13 +1,10 @@
 package com.valvatia.louyi.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -226,9 +223,10 @@ public class BuildInfoActivity extends ToolBarBaseActivity<BuildInfoPresenter> i
         RxView.clicks(rl_location).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((v) -> {
                     // This uses data, which is only assigned once updateView has delivered a build
-                    // info. Baidu receives the stored coordinates unchanged. The Amap and Tencent
-                    // branches convert them with gps84_To_Gcj02 first, using index 0 as latitude
-                    // and index 1 as longitude.
+                    // info; until then the tap does nothing. Baidu receives the stored coordinates
+                    // unchanged. The Amap and Tencent branches convert them with gps84_To_Gcj02
+                    // first, using index 0 as latitude and index 1 as longitude.
+                    if (data == null) return;
                     if (CommentUtils.isAvilible(this, "com.baidu.BaiduMap")) {
                         Intent intent = new Intent();
                         intent.setData(Uri.parse("baidumap://map/geocoder?location="
@@ -358,13 +356,9 @@ public class BuildInfoActivity extends ToolBarBaseActivity<BuildInfoPresenter> i
             @Override
             public void onSecond() {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-                // ACTION_DIAL needs no permission itself. Even so, the dialer is only opened when
-                // CALL_PHONE is already granted; otherwise confirming does nothing, and no
-                // permission is requested.
-                int phoneState = ActivityCompat.checkSelfPermission(BuildInfoActivity.this, Manifest.permission.CALL_PHONE);
-                if (phoneState == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
-                }
+                // ACTION_DIAL needs no permission, so the dialer opens whether or not CALL_PHONE
+                // is granted.
+                startActivity(intent);
             }
 
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim))
