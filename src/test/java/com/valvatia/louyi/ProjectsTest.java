@@ -154,6 +154,9 @@ public class ProjectsTest extends AppCase {
 
     @Test
     public void cityPickerIndexesTheCitiesAndTheListFollowsTheCity() {
+        Activity early = Host.start(CityPickerActivity.class);
+        ((EditText) early.findViewById(R.id.et_search)).setText("S");
+        assertEquals(View.VISIBLE, early.findViewById(R.id.empty_view).getVisibility());
         MainActivity m = main();
         Host.tap(m.findViewById(R.id.toolbar_left_text));
         Activity p = Host.follow();

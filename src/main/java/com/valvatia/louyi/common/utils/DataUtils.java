@@ -261,6 +261,7 @@ public class DataUtils {
         List<CityEntity> cityEntityList = getCityData(mGson);
         List<CityInfoEntity> cityList = new ArrayList<>();
         List<CityInfoEntity> querCityList = new ArrayList<>();
+        if (cityEntityList == null) return querCityList; //城市列表尚未缓存
         for (CityEntity entity : cityEntityList) {
             cityList.addAll(entity.getCity());
         }

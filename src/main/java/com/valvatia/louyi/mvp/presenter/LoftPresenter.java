@@ -129,7 +129,7 @@ public class LoftPresenter extends BasePresenter<LoftContract.Model, LoftContrac
                 .subscribe(new ErrorHandleSubscriber<BaseResult<BuildListEntity>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResult<BuildListEntity> result) {
-                        if (result.getData() != null && result.getData().getList()!=null) {
+                        if (result.getData() != null && result.getData().getList()!=null && !result.getData().getList().isEmpty()) {
                             mRootView.isLoadAll(false);
                             List<BuildEntity> entities = result.getData().getList();
                             lastBuildId=entities.get(entities.size()-1).getBuildId();

@@ -122,10 +122,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                 .subscribe(new ErrorHandleSubscriber<BaseResult<BuildListEntity>>(mErrorHandler) {
                                @Override
                                public void onNext(@NonNull BaseResult<BuildListEntity> result) {
-                                   // A missing data or list empties the list and shows the no-data
-                                   // view. A non-null but empty list takes the first branch, so
-                                   // the no-data view stays hidden.
-                                   if (result.getData() != null && result.getData().getList() != null) {
+                                   // A missing data, or a missing or empty list, empties the list
+                                   // and shows the no-data view.
+                                   if (result.getData() != null && result.getData().getList() != null && !result.getData().getList().isEmpty()) {
                                        List<BuildEntity> entities = result.getData().getList();
                                        buildEntities.clear();
                                        buildEntities.addAll(entities);

@@ -71,6 +71,9 @@ public class CityListAdapter extends BaseAdapter {
         // match the indexes computed below.
         List<CityEntity> cities = DataUtils.getCityData(gson);
         hotCitys = DataUtils.getHotsCityData(gson);
+        // Both are null while the city list is not cached yet; the list then holds the header alone.
+        if (cities == null) cities = new ArrayList<>();
+        if (hotCitys == null) hotCitys = new ArrayList<>();
         allCitys.clear();
         mCities.clear();
         for (CityEntity cityEntity : cities) {

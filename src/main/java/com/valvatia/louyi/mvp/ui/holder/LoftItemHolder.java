@@ -59,7 +59,8 @@ public class LoftItemHolder extends BaseHolder<BuildEntity> {
 
     @Override
     public void setData(BuildEntity data, int position) {
-        // A null or empty URL skips loading and shows the build_bg background instead.
+        // A null or empty URL skips loading, clears the image a recycled row still shows and
+        // shows the build_bg background instead.
         if (!TextUtils.isEmpty(data.getImgUrl())) {
             mImageLoader.loadImage(itemView.getContext(),
                     GlideImageConfig
@@ -68,6 +69,7 @@ public class LoftItemHolder extends BaseHolder<BuildEntity> {
                             .imageView(im_buliding)
                             .build());
         }else {
+            mImageLoader.clear(mAppComponent.Application(), GlideImageConfig.builder().imageViews(im_buliding).build());
             im_buliding.setBackgroundResource(R.mipmap.build_bg);
         }
 
