@@ -7,6 +7,7 @@ import com.valvatia.louyi.common.WEApplication;
 import com.jess.arms.utils.UiUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -17,13 +18,13 @@ public class ResouroceImageGetter implements Html.ImageGetter{
 
     @Override
     public Drawable getDrawable(String source) {
-        try {
-            URL url = new URL(source);
-            drawable = Drawable.createFromStream(url.openStream(), "target");
+        try (InputStream in = new URL(source).openStream()) {
+            drawable = Drawable.createFromStream(in, "target");
             // Inset bounds, e.g. a 1080x1920 screen gives left 50, top 0, right 980, bottom 1420.
-            drawable.setBounds(50, 0, UiUtils.getScreenWidth(WEApplication.getContext())-100, UiUtils.getScreenHeidth(WEApplication.getContext())-500);
+            if (drawable != null)
+                drawable.setBounds(50, 0, UiUtils.getScreenWidth(WEApplication.getContext())-100, UiUtils.getScreenHeidth(WEApplication.getContext())-500);
         } catch (IOException e) {
-
+            drawable = null;
         }
         return drawable;
     }
