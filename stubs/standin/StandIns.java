@@ -1,6 +1,6 @@
 // Starter of the stand-ins for the app's outside services: the backend stand-in (standin.Backend) and the
-// Qiniu cloud stand-in (standin.Cloud), on 127.0.0.1 port 80 (backend, upload, images) and 443 (the backend's
-// /loyi/wx/, which the app calls over HTTPS, and uc.qbox.me).
+// Qiniu cloud stand-in (standin.Cloud), on 127.0.0.1 port 80 (upload, images, the backend's review hook) and
+// 443 (the backend's /loyi/wx/, which the app calls over HTTPS, and uc.qbox.me).
 // The JVM finds them through -Djdk.net.hosts.file and trusts port 443 through -Djavax.net.ssl.trustStore;
 // build/standins.sh makes both files and the server's keystore under target/standin/.
 package standin;
@@ -64,7 +64,6 @@ public class StandIns {
                     reply(ex, name.matches("\\w+") ? backend.call(name, params(ex)) : null);
                 });
                 HttpServer http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 50);
-                http.createContext("/loyi/wx/", wx);
                 http.createContext("/loyi/admin/review", ex -> handle(ex, () -> reply(ex, backend.call("admin/review", params(ex)))));
                 http.createContext("/", files);
                 http.setExecutor(Executors.newCachedThreadPool(StandIns::daemon));
