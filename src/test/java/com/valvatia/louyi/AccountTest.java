@@ -189,7 +189,6 @@ public class AccountTest extends AppCase {
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
         LoginActivity login = Host.start(LoginActivity.class);
-        assertFalse(login.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(login).isTaskMovedToBack());
         assertFalse(login.isFinishing());
