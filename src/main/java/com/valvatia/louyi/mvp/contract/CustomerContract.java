@@ -23,7 +23,7 @@ public interface CustomerContract {
         void hasResult(boolean hasResult);
 
         //设置适配器
-        void setAdapter(DefaultAdapter adapter1,DefaultAdapter adapter2);
+        void setAdapter(DefaultAdapter adapter,DefaultAdapter searchResultAdapter);
 
         void isShowNodate(boolean show);
     }

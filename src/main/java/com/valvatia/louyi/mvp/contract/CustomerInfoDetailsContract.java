@@ -17,7 +17,7 @@ public interface CustomerInfoDetailsContract {
         //下一步
         void nextStep(boolean isJump);
         //刷新view
-        void updateView(CustomerInfoDetilEntity customerInfoDeferredEntity);
+        void updateView(CustomerInfoDetilEntity customerInfoDetilEntity);
     }
 
     interface Model extends IModel{
