@@ -23,7 +23,7 @@ public interface BuildInfoContract {
 
         void setImageLoder(ImageLoader imageLoader);
 
-        void showNodate(boolean b);
+        void showNodate(boolean isNodate);
 
         /**
          * Variant of showNodate that also carries the text to display.

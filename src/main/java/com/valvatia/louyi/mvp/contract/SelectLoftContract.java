@@ -35,13 +35,13 @@ public interface SelectLoftContract {
         // 更新Date
         void updateDate(List<BuildEntity> buildEntityList);
         //是否可以滑动
-        void isSelected(boolean is);
+        void isSelected(boolean selected);
         //显示等待框
         void showLoadingWait();
         //隐藏等待框
         void hideLoadingWait();
         //显示无数据
-        void isShowNoDate(boolean is);
+        void isShowNoDate(boolean show);
 
         //获取当前列表中的个数
         int getCurrentCount();
