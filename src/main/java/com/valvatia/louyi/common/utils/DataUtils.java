@@ -123,16 +123,13 @@ public class DataUtils {
      * @param mgson
      */
     public static void setAreaData(List<AreaEntity> areaEntityList, Gson mgson) {
-        String jsonContent = mgson.toJson(areaEntityList);
-        DataHelper.SetStringSF(WEApplication.getContext(), Constant.AREA_ENTITY_KEY, jsonContent);
+        DataHelper.SetStringSF(WEApplication.getContext(), Constant.AREA_ENTITY_KEY, mgson.toJson(areaEntityList));
     }
 
     public static List<AreaEntity> getAreaData(Gson mgson) {
         String businessDistricts = DataHelper.getStringSF(WEApplication.getContext(), Constant.AREA_ENTITY_KEY);
-        List<AreaEntity> areaEntityList =
-                TextUtils.isEmpty(businessDistricts) ? null : mgson.fromJson(businessDistricts, new TypeToken<List<AreaEntity>>() {
+        return TextUtils.isEmpty(businessDistricts) ? null : mgson.fromJson(businessDistricts, new TypeToken<List<AreaEntity>>() {
                 }.getType());
-        return areaEntityList;
 
     }
 
@@ -144,16 +141,13 @@ public class DataUtils {
      * @param mgson
      */
     public static void setClassifyData(List<ClassifyEntity> classifyEntities, Gson mgson) {
-        String jsonContent = mgson.toJson(classifyEntities);
-        DataHelper.SetStringSF(WEApplication.getContext(), Constant.CLASSIFY_ENTITY_KEY, jsonContent);
+        DataHelper.SetStringSF(WEApplication.getContext(), Constant.CLASSIFY_ENTITY_KEY, mgson.toJson(classifyEntities));
     }
 
     public static List<ClassifyEntity> getClassifyData(Gson mgson) {
         String classifyJson = DataHelper.getStringSF(WEApplication.getContext(), Constant.CLASSIFY_ENTITY_KEY);
-        List<ClassifyEntity> classityList =
-                TextUtils.isEmpty(classifyJson) ? null : mgson.fromJson(classifyJson, new TypeToken<List<ClassifyEntity>>() {
+        return TextUtils.isEmpty(classifyJson) ? null : mgson.fromJson(classifyJson, new TypeToken<List<ClassifyEntity>>() {
                 }.getType());
-        return classityList;
 
     }
 
@@ -165,16 +159,13 @@ public class DataUtils {
      * @param mgson
      */
     public static void setAverageData(List<AverageEntity> averageEntities, Gson mgson) {
-        String jsonContent = mgson.toJson(averageEntities);
-        DataHelper.SetStringSF(WEApplication.getContext(), Constant.AVERAGE_ENTITY_KEY, jsonContent);
+        DataHelper.SetStringSF(WEApplication.getContext(), Constant.AVERAGE_ENTITY_KEY, mgson.toJson(averageEntities));
     }
 
     public static List<AverageEntity> getAverageData(Gson mgson) {
         String averageJson = DataHelper.getStringSF(WEApplication.getContext(), Constant.AVERAGE_ENTITY_KEY);
-        List<AverageEntity> averageList =
-                TextUtils.isEmpty(averageJson) ? null : mgson.fromJson(averageJson, new TypeToken<List<AverageEntity>>() {
+        return TextUtils.isEmpty(averageJson) ? null : mgson.fromJson(averageJson, new TypeToken<List<AverageEntity>>() {
                 }.getType());
-        return averageList;
 
     }
 
@@ -186,16 +177,13 @@ public class DataUtils {
      * @param mgson
      */
     public static void setDistanceData(List<DistanceEntity> distanceEntities, Gson mgson) {
-        String jsonContent = mgson.toJson(distanceEntities);
-        DataHelper.SetStringSF(WEApplication.getContext(), Constant.DISTANCE_ENTITY_KEY, jsonContent);
+        DataHelper.SetStringSF(WEApplication.getContext(), Constant.DISTANCE_ENTITY_KEY, mgson.toJson(distanceEntities));
     }
 
     public static List<DistanceEntity> getDistanceData(Gson mgson) {
         String distanceJson = DataHelper.getStringSF(WEApplication.getContext(), Constant.DISTANCE_ENTITY_KEY);
-        List<DistanceEntity> distanceList =
-                TextUtils.isEmpty(distanceJson) ? null : mgson.fromJson(distanceJson, new TypeToken<List<DistanceEntity>>() {
+        return TextUtils.isEmpty(distanceJson) ? null : mgson.fromJson(distanceJson, new TypeToken<List<DistanceEntity>>() {
                 }.getType());
-        return distanceList;
     }
 
     /**
@@ -212,16 +200,13 @@ public class DataUtils {
             }
         }
 
-        String jsonContent = mgson.toJson(cityEntities);
-        DataHelper.SetStringSF(WEApplication.getContext(), Constant.CITY_ENTITY_KEY, jsonContent);
+        DataHelper.SetStringSF(WEApplication.getContext(), Constant.CITY_ENTITY_KEY, mgson.toJson(cityEntities));
     }
 
     public static List<CityEntity> getCityData(Gson mgson) {
         String cityJson = DataHelper.getStringSF(WEApplication.getContext(), Constant.CITY_ENTITY_KEY);
-        List<CityEntity> cityEntityList =
-                TextUtils.isEmpty(cityJson) ? null : mgson.fromJson(cityJson, new TypeToken<List<CityEntity>>() {
+        return TextUtils.isEmpty(cityJson) ? null : mgson.fromJson(cityJson, new TypeToken<List<CityEntity>>() {
                 }.getType());
-        return cityEntityList;
 
     }
 
@@ -289,8 +274,7 @@ public class DataUtils {
                 infoEntity.setInitial(entity.getInitial());
             }
         }
-        String jsonContent = mgson.toJson(customerEntities);
-        DataHelper.SetStringSF(WEApplication.getContext(), Constant.CUSTOMER_ENTITY_KEY, jsonContent);
+        DataHelper.SetStringSF(WEApplication.getContext(), Constant.CUSTOMER_ENTITY_KEY, mgson.toJson(customerEntities));
     }
 
     public static List<CustomerInfoEntity> getCustomerDate(Gson mgson) {
@@ -330,8 +314,7 @@ public class DataUtils {
      * @param mgson
      */
     public static void setAdviserListData(List<AdviserEntity> adviserEntityList, long buildId, Gson mgson) {
-        String adviserJson = mgson.toJson(adviserEntityList);
-        DataHelper.SetStringSF(WEApplication.getContext(), Constant.ADVISER_ENTITY_KEY + buildId, adviserJson);
+        DataHelper.SetStringSF(WEApplication.getContext(), Constant.ADVISER_ENTITY_KEY + buildId, mgson.toJson(adviserEntityList));
     }
 
     public static List<AdviserEntity> getAdviserListData(Gson mgson, long buildId) {
@@ -339,9 +322,8 @@ public class DataUtils {
         if (TextUtils.isEmpty(adviserEntityJson))
             return null;
         else {
-            List<AdviserEntity> adviserEntityList = mgson.fromJson(adviserEntityJson, new TypeToken<List<AdviserEntity>>() {
+            return mgson.fromJson(adviserEntityJson, new TypeToken<List<AdviserEntity>>() {
             }.getType());
-            return adviserEntityList;
         }
 
     }
@@ -358,10 +340,8 @@ public class DataUtils {
 
     public static List<StateNumEntity> getStateNumData(Gson mgson) {
         String statNumJson = DataHelper.getStringSF(WEApplication.getContext(), Constant.STATE_NUM_KEY + UserInfoManager.getInstance().getUserId());
-        List<StateNumEntity> statNumList =
-                TextUtils.isEmpty(statNumJson) ? null : mgson.fromJson(statNumJson, new TypeToken<List<StateNumEntity>>() {
+        return TextUtils.isEmpty(statNumJson) ? null : mgson.fromJson(statNumJson, new TypeToken<List<StateNumEntity>>() {
                 }.getType());
-        return statNumList;
 
     }
 
