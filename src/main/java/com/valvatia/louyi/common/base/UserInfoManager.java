@@ -238,8 +238,7 @@ public class UserInfoManager {
 
     private void saveLoginJson2SharedPreferences(String loginJson) {
         try {
-            String json = EncryptUtil.encryptString(KEY, loginJson);
-            DataHelper.SetStringSF(WEApplication.getContext(), CONTENT, json);
+            DataHelper.SetStringSF(WEApplication.getContext(), CONTENT, EncryptUtil.encryptString(KEY, loginJson));
         } catch (Exception e) {
             e.printStackTrace();
         }
