@@ -34,8 +34,8 @@ public class CardGridAdapter extends BaseAdapter {
 
 	private List<ImageItem> mResults;
 
-	public CardGridAdapter(Context c,List<ImageItem> mResults) {
-		context = c;
+	public CardGridAdapter(Context context,List<ImageItem> mResults) {
+		this.context = context;
 		this.mResults = mResults;
 		inflater = LayoutInflater.from(context);
 	}

@@ -113,8 +113,8 @@ public class CityListAdapter extends BaseAdapter {
         if ("热".equals(letter)){
             letter="热门城市";
         }
-        Integer integer = letterIndexes.get(letter);
-        return integer == null ? -1 : integer;
+        Integer index = letterIndexes.get(letter);
+        return index == null ? -1 : index;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class CompactGridAdapter extends BaseAdapter {
 
 	private List<ImageItem> mResults;
 
-	public CompactGridAdapter(Context c,List<ImageItem> mResults) {
-		context = c;
+	public CompactGridAdapter(Context context,List<ImageItem> mResults) {
+		this.context = context;
 		this.mResults = mResults;
 		inflater = LayoutInflater.from(context);
 	}

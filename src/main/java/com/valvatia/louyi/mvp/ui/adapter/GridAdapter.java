@@ -59,12 +59,12 @@ public class GridAdapter extends BaseAdapter {
         return (Bimp.tempSelectBitmap.size() == 9) ? 9 : (Bimp.tempSelectBitmap.size() + 1);
     }
 
-    public Object getItem(int arg0) {
-        return mResults.get(arg0);
+    public Object getItem(int position) {
+        return mResults.get(position);
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {

@@ -262,9 +262,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     @Override
-    public void showRedPoint(boolean b) {
+    public void showRedPoint(boolean show) {
         // GONE rather than INVISIBLE, so the hidden dot takes no layout space.
-        im_new_msg.setVisibility(b ? View.VISIBLE : View.GONE);
+        im_new_msg.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**

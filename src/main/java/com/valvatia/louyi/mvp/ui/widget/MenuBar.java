@@ -27,21 +27,21 @@ public class MenuBar extends AppCompatRadioButton {
 
     public MenuBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(
+        TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.navigationButton);
 
         Drawable drawable;
         // Index 1 is the unchecked drawable, 0 the checked drawable, 3 the unchecked text color
         // and 2 the checked color.
-        if (a.hasValue(1)) {
-            drawable = a.getDrawable(1);
+        if (typedArray.hasValue(1)) {
+            drawable = typedArray.getDrawable(1);
             if (drawable != null) {
                 defaultDrawable = drawable;
             }
         }
         Drawable drawablec;
-        if (a.hasValue(0)) {
-            drawablec = a.getDrawable(0);
+        if (typedArray.hasValue(0)) {
+            drawablec = typedArray.getDrawable(0);
             if (drawablec != null) {
                 // A fresh instance from the constant state, so this button's drawable state is not
                 // shared with other users of the resource.
@@ -49,15 +49,15 @@ public class MenuBar extends AppCompatRadioButton {
             }
         }
 
-        if (a.hasValue(3)) {
-            defaultCheckedColor = a.getColor(3, 0xFF000000);
+        if (typedArray.hasValue(3)) {
+            defaultCheckedColor = typedArray.getColor(3, 0xFF000000);
         }
 
-        if (a.hasValue(2)) {
-            checkedColor = a.getColor(2, 0xFFFF0000);
+        if (typedArray.hasValue(2)) {
+            checkedColor = typedArray.getColor(2, 0xFFFF0000);
         }
 
-        a.recycle();
+        typedArray.recycle();
         // Applies the initial look only after all attributes are read.
         checkedTodo(isChecked());
     }
@@ -81,8 +81,8 @@ if (checkedDrawable!=null){
     }
 
     @Override
-    public void setButtonDrawable(@Nullable Drawable d) {
-        super.setButtonDrawable(d);
+    public void setButtonDrawable(@Nullable Drawable drawable) {
+        super.setButtonDrawable(drawable);
     }
 
     public void checkedTodo(boolean isChecked){
