@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.SpaceItemDecoration;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.di.component.DaggerCustomerComponent;
 import com.valvatia.louyi.di.module.CustomerModule;
 import com.valvatia.louyi.mvp.contract.CustomerContract;
@@ -260,7 +261,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
 
         switch (message.what) {
             // reload the customer list
-            case 107:
+            case Constant.ADD_CUSTOMER_CODE:
                 mPresenter.getCustomerList();
                 break;
         }

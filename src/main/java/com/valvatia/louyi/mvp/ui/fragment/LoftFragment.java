@@ -22,6 +22,7 @@ import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.WEApplication;
 import com.valvatia.louyi.common.base.SpaceItemDecoration;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.DataUtils;
 import com.valvatia.louyi.di.component.DaggerLoftComponent;
 import com.valvatia.louyi.di.module.LoftModule;
@@ -50,6 +51,7 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.BannerImagerLoder;
 import com.paginate.Paginate;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observable;
@@ -139,7 +141,7 @@ public class LoftFragment extends BaseFragment<LoftPresenter> implements LoftCon
         isLoadAll = false;
         Log.e("LoftFragment", "initData");
         banner.setImageLoader(new BannerImagerLoder(mImageLoader));
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImages(urls);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -405,7 +407,7 @@ public class LoftFragment extends BaseFragment<LoftPresenter> implements LoftCon
 
         switch (message.what) {
             // filter data is ready: rebuild the drop-down lists and reload
-            case 105:
+            case Constant.LOFT_FRAGMENT_UPDATA_CODE:
                 areaEntities.clear();
                 // Each list starts with a placeholder entry with id 0 at index 0, so a click at
                 // position 0 maps to the tab's header. The parsed data follows from index 1.

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.di.component.DaggerMineComponent;
 import com.valvatia.louyi.di.module.MineModule;
 import com.valvatia.louyi.mvp.contract.MineContract;
@@ -274,7 +275,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     @Subscriber(mode = ThreadMode.MAIN, tag = "mineFragment")
     private void onRecevice(Message message) {
         switch (message.what) {
-            case 109:
+            case Constant.UPDATE_BASEINFO_CODE:
                 if (!TextUtils.isEmpty(UserInfoManager.getInstance().getHeadImg())) {
                     // As in onResume, the avatar is reloaded only when a head image URL is set.
                     Glide.with(context).load(UserInfoManager.getInstance().getHeadImg()).into(headImg);

@@ -2,6 +2,7 @@ package com.valvatia.louyi.mvp.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatRadioButton;
@@ -31,17 +32,15 @@ public class MenuBar extends AppCompatRadioButton {
                 attrs, R.styleable.navigationButton);
 
         Drawable drawable;
-        // Index 1 is the unchecked drawable, 0 the checked drawable, 3 the unchecked text color
-        // and 2 the checked color.
-        if (typedArray.hasValue(1)) {
-            drawable = typedArray.getDrawable(1);
+        if (typedArray.hasValue(R.styleable.navigationButton_nb_drawableNormal)) {
+            drawable = typedArray.getDrawable(R.styleable.navigationButton_nb_drawableNormal);
             if (drawable != null) {
                 defaultDrawable = drawable;
             }
         }
         Drawable drawablec;
-        if (typedArray.hasValue(0)) {
-            drawablec = typedArray.getDrawable(0);
+        if (typedArray.hasValue(R.styleable.navigationButton_nb_drawableChecked)) {
+            drawablec = typedArray.getDrawable(R.styleable.navigationButton_nb_drawableChecked);
             if (drawablec != null) {
                 // A fresh instance from the constant state, so this button's drawable state is not
                 // shared with other users of the resource.
@@ -49,12 +48,12 @@ public class MenuBar extends AppCompatRadioButton {
             }
         }
 
-        if (typedArray.hasValue(3)) {
-            defaultCheckedColor = typedArray.getColor(3, 0xFF000000);
+        if (typedArray.hasValue(R.styleable.navigationButton_nb_textColorNormal)) {
+            defaultCheckedColor = typedArray.getColor(R.styleable.navigationButton_nb_textColorNormal, Color.BLACK);
         }
 
-        if (typedArray.hasValue(2)) {
-            checkedColor = typedArray.getColor(2, 0xFFFF0000);
+        if (typedArray.hasValue(R.styleable.navigationButton_nb_textColorChecked)) {
+            checkedColor = typedArray.getColor(R.styleable.navigationButton_nb_textColorChecked, Color.RED);
         }
 
         typedArray.recycle();
