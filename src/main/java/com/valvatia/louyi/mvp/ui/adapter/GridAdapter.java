@@ -86,7 +86,7 @@ public class GridAdapter extends BaseAdapter {
         // deletion mode is off and never gets a delete icon; a recycled cell is shown again first.
         holder.image.setVisibility(View.VISIBLE);
         if (position == Bimp.tempSelectBitmap.size()) {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.get_pic)).into(holder.image);
+            Glide.with(context).load(R.mipmap.get_pic).into(holder.image);
             if (position == 9 || !isShowDel) {
                 holder.image.setVisibility(View.GONE);
             }

@@ -69,8 +69,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
 
 
     public static CustomerFragment newInstance() {
-        CustomerFragment fragment = new CustomerFragment();
-        return fragment;
+        return new CustomerFragment();
     }
 
     @Override

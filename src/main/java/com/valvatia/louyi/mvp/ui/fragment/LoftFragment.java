@@ -107,8 +107,7 @@ public class LoftFragment extends BaseFragment<LoftPresenter> implements LoftCon
     private boolean isLoadAll = false;
 
     public static LoftFragment newInstance() {
-        LoftFragment fragment = new LoftFragment();
-        return fragment;
+        return new LoftFragment();
     }
 
     @Override
@@ -157,9 +156,7 @@ public class LoftFragment extends BaseFragment<LoftPresenter> implements LoftCon
         ListView areaView = new ListView(getContext());
         // Fixed height of 20 pixels (AbsListView.LayoutParams takes pixels), set only on the area
         // list.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 20);
-
-        areaView.setLayoutParams(params);
+        areaView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 20));
         areaView.setDividerHeight(0);
 
         areaAdapter = new AreaAdapter(getContext(), areaEntities);

@@ -85,8 +85,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * 我的Fragment
      */
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class AdviserHolder extends BaseHolder<AdviserEntity> {
 	public void setData(AdviserEntity data, int position) {
 		// Logs the stored checked flag for this position; it is null the first time the position
 		// is bound.
-		Log.e("SelectLoftHolder", position + "-" + String.valueOf(map.get(position)));
+		Log.e("SelectLoftHolder", position + "-" + map.get(position));
 		Observable.just(data.getName()).subscribe(name -> tx_name.setText(name));
 		Observable.just(data.getMobile()).subscribe(mobile -> tx_mobile.setText(mobile));
 		// The position is stored as a tag so that setChecked and the click handler read it back.

@@ -37,10 +37,8 @@ public class MessagetemHolder extends BaseHolder<MessageEntity> {
         Observable.just(data.getTitle()).subscribe(it -> {
             tx_title.setText(it);
         });
-        // Observable.just rejects null; the time value goes through Long.valueOf before DateUtil
-        // formats it.
         Observable.just(data.getTime()).subscribe(it -> {
-            tx_time.setText(DateUtil.getDateTime5(Long.valueOf(it)));
+            tx_time.setText(DateUtil.getDateTime5(it));
         });
         Observable.just(data.getContent()).subscribe(it -> {
             tx_content.setText(it);
