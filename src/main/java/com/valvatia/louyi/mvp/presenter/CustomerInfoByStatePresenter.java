@@ -78,7 +78,7 @@ public class CustomerInfoByStatePresenter extends BasePresenter<CustomerInfoBySt
             public void onItemClick(View view, int viewType, Object data, int position) {
                 // The row is read back from the adapter by position; the data argument is not
                 // used.
-                CustomerInfoByStateEntity infoEntity = (CustomerInfoByStateEntity) adapter.getItem(position);
+                CustomerInfoByStateEntity infoEntity = adapter.getItem(position);
                 Routers.open(mApplication, CommentUtils.UriParas("CustomerInfoDetails?customerId=" + infoEntity.getCustomerId()));
             }
         });

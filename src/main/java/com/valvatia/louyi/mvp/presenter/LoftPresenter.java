@@ -72,7 +72,7 @@ public class LoftPresenter extends BasePresenter<LoftContract.Model, LoftContrac
      * 获取BannerList
      * */
     public void getBannerList() {
-        ((LoftContract.Model)mModel).getBannerList(new HashMap<String, String>()).subscribeOn(Schedulers.io())
+        mModel.getBannerList(new HashMap<String, String>()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<BannerEntity>>>(mErrorHandler) {
@@ -107,7 +107,7 @@ public class LoftPresenter extends BasePresenter<LoftContract.Model, LoftContrac
         params.put("pageSize",entity.pageSize+"");
         params.put("keyword",entity.keyword+"");
         params.put("city",entity.city+"");
-        ((LoftContract.Model)mModel).getBuildList(params).subscribeOn(Schedulers.io())
+        mModel.getBuildList(params).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

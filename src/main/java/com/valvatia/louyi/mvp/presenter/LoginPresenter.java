@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("pwd", EncryptUtil.MD5(password));
-        ((LoginContract.Model) mModel).login(map).subscribeOn(Schedulers.io())
+        mModel.login(map).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
