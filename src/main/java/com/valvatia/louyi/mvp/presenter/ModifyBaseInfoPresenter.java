@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.UserInfoManager;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.RxUtils;
 import com.valvatia.louyi.mvp.contract.ModifyBaseInfoContract;
 import com.valvatia.louyi.mvp.model.entity.BaseResult;
@@ -44,19 +45,19 @@ public class ModifyBaseInfoPresenter extends BasePresenter<ModifyBaseInfoContrac
   // type: 1 email, 2 real name, 3 nickname, 4 wechat, 5 mobile
   public void modifyBaseInfo(int type, String info) {
     switch (type) {
-      case 5:
+      case Constant.MODIFY_TYPE_PHONE:
         modifyMobile(info);
         break;
-      case 1:
+      case Constant.MODIFY_TYPE_EMAIL:
         modifyEmail(info);
         break;
-      case 3:
+      case Constant.MODIFY_TYPE_NICKNAME:
         modifyNickName(info);
         break;
-      case 2:
+      case Constant.MODIFY_TYPE_NAME:
         modifyName(info);
         break;
-      case 4:
+      case Constant.MODIFY_TYPE_WEIXIN:
         modifyWeixin(info);
         break;
       default:

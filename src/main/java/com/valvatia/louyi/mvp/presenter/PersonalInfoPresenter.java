@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.UserInfoManager;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.RxUtils;
 import com.valvatia.louyi.mvp.contract.PersonalInfoContract;
 import com.valvatia.louyi.mvp.model.entity.BaseResult;
@@ -205,9 +206,9 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
 
     private void sendMessage() {
         Message message = new Message();
-        // The meaning of 103 is shared with whoever subscribes to the "intoMain" tag, so both must
-        // change together.
-        message.what = 103;
+        // The meaning of LOGIN_OUT_CODE is shared with whoever subscribes to the "intoMain" tag, so
+        // both must change together.
+        message.what = Constant.LOGIN_OUT_CODE;
         EventBus.getDefault().post(message , "intoMain");
     }
 
