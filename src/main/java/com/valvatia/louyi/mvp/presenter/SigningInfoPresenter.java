@@ -62,10 +62,10 @@ public class SigningInfoPresenter extends BasePresenter<SigningInfoContract.Mode
         mRootView.setImageLoader(imageLoader);
     }
 
-    public void getSignInfo(String userId, int id) {
+    public void getSignInfo(String customerId, int state) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("customerId", userId);
-        map.put("state", "" + id);
+        map.put("customerId", customerId);
+        map.put("state", "" + state);
         // The first subscribeOn(io) decides where the request runs. The later
         // subscribeOn(mainThread) only moves the doOnSubscribe above it, so showLoading runs on
         // the UI thread. Keep this order if the chain is edited.
@@ -146,7 +146,7 @@ public class SigningInfoPresenter extends BasePresenter<SigningInfoContract.Mode
      * Fetches an upload token with empty parameters, then uploads the file directly to Qiniu. The
      * upload outcome goes only to upCompletionHandler, not to the view.
      */
-    public void uploadImg(long userId, File data, UpCompletionHandler upCompletionHandler, int type) {
+    public void uploadImg(long customerId, File file, UpCompletionHandler upCompletionHandler, int type) {
         HashMap<String, String> params = new HashMap<String, String>();
         // There is no doAfterTerminate here, so loading is hidden in this method only on error or
         // a refused token.
@@ -178,9 +178,9 @@ public class SigningInfoPresenter extends BasePresenter<SigningInfoContract.Mode
                         // TextUtils.isEmpty treats null and "" alike. Either way a null key is
                         // passed, leaving the object name to the storage service.
                         if (TextUtils.isEmpty(entity.getKey())) {
-                            uploadManager.put(data, null, entity.getUpToken(), upCompletionHandler, null);
+                            uploadManager.put(file, null, entity.getUpToken(), upCompletionHandler, null);
                         } else {
-                            uploadManager.put(data, entity.getKey(), entity.getUpToken(), upCompletionHandler, null);
+                            uploadManager.put(file, entity.getKey(), entity.getUpToken(), upCompletionHandler, null);
                         }
                     }
 
@@ -196,10 +196,10 @@ public class SigningInfoPresenter extends BasePresenter<SigningInfoContract.Mode
 
     }
 
-    public void uploadSignImg(long userId, String resourceKey, int type) {
+    public void uploadSignImg(long customerId, String resourceKey, int type) {
         // TreeMap keeps the keys in sorted order when iterated.
         Map<String, String> params = new TreeMap<String, String>();
-        params.put("customerId", "" + userId);
+        params.put("customerId", "" + customerId);
         params.put("resourceKey", resourceKey);
         params.put("type", "" + type);
         // This method does not show loading, but it hides loading when the request ends.
@@ -222,9 +222,9 @@ public class SigningInfoPresenter extends BasePresenter<SigningInfoContract.Mode
                 });
     }
 
-    public void deleteAllImg(long userId) {
+    public void deleteAllImg(long customerId) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("customerId", "" + userId);
+        params.put("customerId", "" + customerId);
         mModel.deleteAllImg(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
