@@ -111,8 +111,8 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      */
     public void updateAuthImg(File headFile, UpCompletionHandler upCompletionHandler, final int type) {
         // Fetch an upload token first, then upload the file to Qiniu
-        Map<String, String> params0 = new HashMap<>();
-        mModel.getUpToken(params0)
+        Map<String, String> params = new HashMap<>();
+        mModel.getUpToken(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
