@@ -98,10 +98,8 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
                             @Override
                             public void onNext(@NonNull BaseResult<UserInfo> userInfoBaseResult) {
                                 if (userInfoBaseResult != null) {
-                                    int code = userInfoBaseResult.getCode();
-                                    if (code == 0 && userInfoBaseResult.getData() != null) {
-                                        UserInfo userInfo = userInfoBaseResult.getData();
-                                        UserInfoManager.getInstance().setUserInfo(userInfo);
+                                    if (userInfoBaseResult.getCode() == 0 && userInfoBaseResult.getData() != null) {
+                                        UserInfoManager.getInstance().setUserInfo(userInfoBaseResult.getData());
                                         DataUtils.setLasterUserName(mobile);
                                         mRootView.sendMessage();
                                         mRootView.showMessage(mApplication.getResources().getString(R.string.find_password_success));

@@ -87,8 +87,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     @Override
                     public void onNext(@NonNull BaseResult<UserInfo> userInfoBaseResult) {
                         if (userInfoBaseResult != null && userInfoBaseResult.getCode() == 0 && userInfoBaseResult.getData() != null) {
-                            UserInfo userInfo = userInfoBaseResult.getData();
-                            UserInfoManager.getInstance().setUserInfo(userInfo);
+                            UserInfoManager.getInstance().setUserInfo(userInfoBaseResult.getData());
                             // 记住最后登录的手机号
                             DataUtils.setLasterUserName(mobile);
                             mRootView.loginSuccess();

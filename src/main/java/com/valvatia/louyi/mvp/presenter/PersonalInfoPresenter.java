@@ -86,8 +86,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                         // Only code 0 updates the stored info and the view, and other codes change
                         // nothing. Loading is still hidden in onComplete or onError either way.
                         if (objectBaseResult.getCode() == 0){
-                            UserInfo userInfo = objectBaseResult.getData();
-                            updateUserInfo(userInfo);
+                            updateUserInfo(objectBaseResult.getData());
                             mRootView.updateInfoToView();
                         }
                     }

@@ -112,10 +112,9 @@ public class ReportPresenter extends BasePresenter<ReportContract.Model, ReportC
                             // The whole list is stored under buildId before the view is updated,
                             // but the view receives only the first adviser.
                             DataUtils.setAdviserListData(listBaseResult.getData(),buildId,mGson);
-                            AdviserEntity entity=listBaseResult.getData().get(0);
                             // isClick is passed through untouched so the view can tell a user tap
                             // from other calls.
-                            mRootView.updateAdviserView(entity,buildId,isClick);
+                            mRootView.updateAdviserView(listBaseResult.getData().get(0),buildId,isClick);
                         }
                     }
                 });
