@@ -168,8 +168,8 @@ public class WelcomeGuideActivity extends BaseActivity<WelcomeGuidePresenter> im
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return (arg0 == arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return (view == object);
         }
 
         @Override
@@ -178,18 +178,18 @@ public class WelcomeGuideActivity extends BaseActivity<WelcomeGuidePresenter> im
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPagerFixed) arg0).removeView(pageViews.get(arg1));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewGroup) container).removeView(pageViews.get(position));
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            ((ViewPagerFixed) arg0).addView(pageViews.get(arg1));
-            return pageViews.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            ((ViewGroup) container).addView(pageViews.get(position));
+            return pageViews.get(position);
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
 
         }
 
@@ -200,11 +200,11 @@ public class WelcomeGuideActivity extends BaseActivity<WelcomeGuidePresenter> im
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
     }
@@ -212,11 +212,11 @@ public class WelcomeGuideActivity extends BaseActivity<WelcomeGuidePresenter> im
     public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
 
