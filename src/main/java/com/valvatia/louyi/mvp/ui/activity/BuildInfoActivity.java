@@ -244,14 +244,14 @@ public class BuildInfoActivity extends ToolBarBaseActivity<BuildInfoPresenter> i
                         // Tencent marker URI. Example:
                         // marker=coord:lat,lon;title:name;addr:address&referer=app name, under the
                         // qqmap scheme.
-                        String s = baseTencenUrl + "marker?" + "marker" + "=coord:" + endGps[0] + "," + endGps[1]
+                        String markerUri = baseTencenUrl + "marker?" + "marker" + "=coord:" + endGps[0] + "," + endGps[1]
                                 + ";title:" + data.getName() + ";addr:" + tx_addr.getText()
                                 + "&referer=" + getResources().getString(R.string.app_name);
                         Intent intent;
                         try {
                             // If the built string is not a valid URI, the tap is abandoned and
                             // only a stack trace is logged.
-                            intent = Intent.parseUri(s, 0);
+                            intent = Intent.parseUri(markerUri, 0);
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                             return;
@@ -473,40 +473,40 @@ public class BuildInfoActivity extends ToolBarBaseActivity<BuildInfoPresenter> i
             // Observable.just delivers synchronously on subscribe, so each setText runs
             // immediately on the calling thread. RxJava 2 rejects null in just, so these getters
             // must return non-null values.
-            Observable.just(data.getName()).subscribe((date) -> tx_name.setText(date));
-            Observable.just(data.getIsHot()).subscribe((date) -> {
-                im_is_hot.setVisibility((date == 1) ? View.VISIBLE : View.GONE);
+            Observable.just(data.getName()).subscribe((value) -> tx_name.setText(value));
+            Observable.just(data.getIsHot()).subscribe((value) -> {
+                im_is_hot.setVisibility((value == 1) ? View.VISIBLE : View.GONE);
             });
-            Observable.just(data.getIsBamboo()).subscribe((date) -> {
-                im_is_Bamboo.setVisibility((date == 1) ? View.VISIBLE : View.GONE);
+            Observable.just(data.getIsBamboo()).subscribe((value) -> {
+                im_is_Bamboo.setVisibility((value == 1) ? View.VISIBLE : View.GONE);
             });
-            Observable.just(data.getAverage()).subscribe((date) -> tx_average.setText(String.format(getString(R.string.average_unit), date + "")));
-            Observable.just(data.getAddress()).subscribe((date) -> tx_addr.setText(date));
+            Observable.just(data.getAverage()).subscribe((value) -> tx_average.setText(String.format(getString(R.string.average_unit), value + "")));
+            Observable.just(data.getAddress()).subscribe((value) -> tx_addr.setText(value));
             // Rules, house type and selling point are HTML. Only the rendered text is shown here.
-            Observable.just(data.getRules()).subscribe((date) -> tx_rules.setText(Html.fromHtml(date)));
+            Observable.just(data.getRules()).subscribe((value) -> tx_rules.setText(Html.fromHtml(value)));
             // The raw HTML is kept so the house type and selling point screens can receive it
             // through their extras.
             houseType = data.getHouseType();
-            Observable.just(data.getHouseType()).subscribe((date) -> tx_houseType.setText(Html.fromHtml(date)));
+            Observable.just(data.getHouseType()).subscribe((value) -> tx_houseType.setText(Html.fromHtml(value)));
             sellPoint = data.getSellingPoint();
-            Observable.just(data.getSellingPoint()).subscribe((date) -> tx_sellingPoint.setText(Html.fromHtml(date)));
-            Observable.just(data.getArea()).subscribe((date) -> tx_area.setText((TextUtils.isEmpty(date) ? "暂无" : date)));
-            Observable.just(data.getDevelopers()).subscribe((date) -> tx_developers.setText((TextUtils.isEmpty(date) ? "暂无" : date)));
-            Observable.just(data.getOpenTime()).subscribe((date) -> tx_openTime.setText(DateUtil.getDateTime2(date)));
-            Observable.just(data.getHandTime()).subscribe((date) -> tx_handTime.setText(DateUtil.getDateTime2(date)));
-            Observable.just(data.getAcreage()).subscribe((date) -> tx_acreage.setText((date == 0) ? ("暂无") : (date + "")));
-            Observable.just(data.getDecorate()).subscribe((date) -> tx_decorate.setText(TextUtils.isEmpty(date) ? "暂无" : date + ""));
-            Observable.just(data.getHouseholds()).subscribe((date) -> t_households.setText(date == 0 ? "暂无" : date + ""));
-            Observable.just(data.getCarport()).subscribe((date) -> tx_carport.setText(date == 0 ? "暂无" : date + ""));
+            Observable.just(data.getSellingPoint()).subscribe((value) -> tx_sellingPoint.setText(Html.fromHtml(value)));
+            Observable.just(data.getArea()).subscribe((value) -> tx_area.setText((TextUtils.isEmpty(value) ? "暂无" : value)));
+            Observable.just(data.getDevelopers()).subscribe((value) -> tx_developers.setText((TextUtils.isEmpty(value) ? "暂无" : value)));
+            Observable.just(data.getOpenTime()).subscribe((value) -> tx_openTime.setText(DateUtil.getDateTime2(value)));
+            Observable.just(data.getHandTime()).subscribe((value) -> tx_handTime.setText(DateUtil.getDateTime2(value)));
+            Observable.just(data.getAcreage()).subscribe((value) -> tx_acreage.setText((value == 0) ? ("暂无") : (value + "")));
+            Observable.just(data.getDecorate()).subscribe((value) -> tx_decorate.setText(TextUtils.isEmpty(value) ? "暂无" : value + ""));
+            Observable.just(data.getHouseholds()).subscribe((value) -> t_households.setText(value == 0 ? "暂无" : value + ""));
+            Observable.just(data.getCarport()).subscribe((value) -> tx_carport.setText(value == 0 ? "暂无" : value + ""));
             // String-valued rates treat both empty and "0" as missing and show 暂无. The numeric
             // fields above and below treat 0 the same way.
-            Observable.just(data.getCarportPercent()).subscribe((date) -> tx_carportPercent.setText((TextUtils.isEmpty(date) || "0".equals(date)) ? "暂无" : date + ""));
-            Observable.just(data.getGreenRate()).subscribe((date) -> tx_greenRate.setText((TextUtils.isEmpty(date) || "0".equals(date)) ? "暂无" : date + ""));
-            Observable.just(data.getTerm()).subscribe((date) -> tx_term.setText(date == 0 ? "暂无" : date + ""));
-            Observable.just(data.getAcreageRate()).subscribe((date) -> acreageRate.setText((TextUtils.isEmpty(date) || "0".equals(date)) ? "暂无" : date + ""));
-            Observable.just(data.getBank()).subscribe((date) -> tx_bank.setText(TextUtils.isEmpty(date) ? "暂无" : date + ""));
-            Observable.just(data.getProperty()).subscribe((date) -> property.setText(TextUtils.isEmpty(date) ? "暂无" : date + ""));
-            Observable.just(data.getPropertyMoney()).subscribe((date) -> tx_propertyMoney.setText((date == 0) ? "暂无" : date + ""));
+            Observable.just(data.getCarportPercent()).subscribe((value) -> tx_carportPercent.setText((TextUtils.isEmpty(value) || "0".equals(value)) ? "暂无" : value + ""));
+            Observable.just(data.getGreenRate()).subscribe((value) -> tx_greenRate.setText((TextUtils.isEmpty(value) || "0".equals(value)) ? "暂无" : value + ""));
+            Observable.just(data.getTerm()).subscribe((value) -> tx_term.setText(value == 0 ? "暂无" : value + ""));
+            Observable.just(data.getAcreageRate()).subscribe((value) -> acreageRate.setText((TextUtils.isEmpty(value) || "0".equals(value)) ? "暂无" : value + ""));
+            Observable.just(data.getBank()).subscribe((value) -> tx_bank.setText(TextUtils.isEmpty(value) ? "暂无" : value + ""));
+            Observable.just(data.getProperty()).subscribe((value) -> property.setText(TextUtils.isEmpty(value) ? "暂无" : value + ""));
+            Observable.just(data.getPropertyMoney()).subscribe((value) -> tx_propertyMoney.setText((value == 0) ? "暂无" : value + ""));
 
         }
     }
@@ -527,10 +527,10 @@ public class BuildInfoActivity extends ToolBarBaseActivity<BuildInfoPresenter> i
                 // The tag holds the formula id, so each row can be matched back to its formula.
                 view.setTag(formulaEntity.getFormulaId());
 
-                Observable.just(formulaEntity.getApartment()).subscribe((date) -> tx_classify.setText(date + ""));
-                Observable.just(formulaEntity.getFormulaDesc()).subscribe((date) -> tx_formula.setText(date + ""));
-                Observable.just(formulaEntity.getFormula()).subscribe((date) -> tx_commission.setText("佣:" + date));
-                Observable.just(formulaEntity.getBuildDesc()).subscribe((date) -> tx_buildDesc.setText(date + ""));
+                Observable.just(formulaEntity.getApartment()).subscribe((value) -> tx_classify.setText(value + ""));
+                Observable.just(formulaEntity.getFormulaDesc()).subscribe((value) -> tx_formula.setText(value + ""));
+                Observable.just(formulaEntity.getFormula()).subscribe((value) -> tx_commission.setText("佣:" + value));
+                Observable.just(formulaEntity.getBuildDesc()).subscribe((value) -> tx_buildDesc.setText(value + ""));
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Left, top and right margins are 17dp each, with no bottom margin, so stacked
