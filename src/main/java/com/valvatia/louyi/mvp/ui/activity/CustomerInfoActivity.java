@@ -86,9 +86,9 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoPresenter> im
             decorView.setSystemUiVisibility(option);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+            WindowManager.LayoutParams windowParams = getWindow().getAttributes();
             // The flag is ORed in so the window flags already set are kept.
-            localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
+            windowParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | windowParams.flags;
         }
     }
     @Override
@@ -227,17 +227,17 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoPresenter> im
                         });
             if (data.getcName() != null)
                 Observable.just(data.getcName())
-                        .subscribe(mobile -> {
-                            tx_name.setText(mobile);
+                        .subscribe(name -> {
+                            tx_name.setText(name);
                         });
 
         }
     }
 
     @Override
-    public void showNodate(boolean b) {
+    public void showNodate(boolean noData) {
         // true hides the list and shows state_layout. false does the reverse.
-        if (b) {
+        if (noData) {
             loft_list.setVisibility(View.GONE);
             state_layout.setVisibility(View.VISIBLE);
         } else {

@@ -302,13 +302,13 @@ public class CustomerInfoByStateActivity extends ToolBarBaseActivity<CustomerInf
     }
 
     @Override
-    public void MsgClick(String mMmobile) {
-        CommentUtils.IntoMessage(mMmobile);
+    public void MsgClick(String mobile) {
+        CommentUtils.IntoMessage(mobile);
     }
 
     @Override
-    public void TelClick(String mMmobile) {
-        StyledDialog.buildIosAlert(this, getString(R.string.call_phone),  mMmobile, new MyDialogListener() {
+    public void TelClick(String mobile) {
+        StyledDialog.buildIosAlert(this, getString(R.string.call_phone),  mobile, new MyDialogListener() {
             @Override
             public void onFirst() {
                 StyledDialog.dismissLoading();
@@ -317,7 +317,7 @@ public class CustomerInfoByStateActivity extends ToolBarBaseActivity<CustomerInf
             @Override
             public void onSecond() {
                 // The dialer opens without the CALL_PHONE permission.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mMmobile));
+                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mobile));
                 startActivity(intent);
             }
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim)).setTitleSize(14).setMsgSize(16).setBtnColor(R.color.menu_normal,R.color.menu_checked,R.color.menu_normal).show();
@@ -331,8 +331,8 @@ public class CustomerInfoByStateActivity extends ToolBarBaseActivity<CustomerInf
     }
 
     @Override
-    public void isLoadAll(boolean b) {
-        isLoadAll=b;
+    public void isLoadAll(boolean loadAll) {
+        isLoadAll=loadAll;
     }
 
     @Override

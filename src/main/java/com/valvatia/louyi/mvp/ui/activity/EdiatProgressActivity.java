@@ -599,9 +599,9 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
 
             if (data.getImgList() != null && data.getImgList().size() > 0) {
                 for (ImgInfoEntity entity : data.getImgList()) {
-                    ImageItem image1 = new ImageItem();
-                    image1.setImagePath(entity.getImgUrl());
-                    mResults.add(image1);
+                    ImageItem image = new ImageItem();
+                    image.setImagePath(entity.getImgUrl());
+                    mResults.add(image);
 
                     ImageItem imageSelected = new ImageItem();
                     imageSelected.setImagePath(entity.getImgUrl());

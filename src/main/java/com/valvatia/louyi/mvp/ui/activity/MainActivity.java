@@ -371,10 +371,10 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
     }
 
     @Override
-    public void showLocationCity(String ct) {
+    public void showLocationCity(String city) {
         // Only the loft tab shows the city in the left text. The name is stored without "市".
         if (currentFragment instanceof LoftFragment) {
-            cityName = ct.replace("市", "");
+            cityName = city.replace("市", "");
             Observable.just(cityName)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {

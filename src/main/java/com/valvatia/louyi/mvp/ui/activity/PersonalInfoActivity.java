@@ -339,9 +339,9 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
      * pixels. For example, at density 3.0 that is 240x240 px. The result is written as JPEG to
      * cropFile rather than returned as a Bitmap.
      */
-    private void startCropImage(Uri mUri) {
+    private void startCropImage(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(mUri, "image/*");
+        intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 2);
         intent.putExtra("aspectY", 2);

@@ -191,9 +191,9 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
             TextView tx_commission = (TextView) view.findViewById(R.id.tx_commission);
             TextView tx_distance = (TextView) view.findViewById(R.id.tx_distance);
 
-            CircleImageView view1 = (CircleImageView) view.findViewById(R.id.adviser_headImg);
-            TextView view2 = (TextView) view.findViewById(R.id.adviser_name);
-            TextView view3 = (TextView) view.findViewById(R.id.adviser_num);
+            CircleImageView adviser_headImg = (CircleImageView) view.findViewById(R.id.adviser_headImg);
+            TextView adviser_name = (TextView) view.findViewById(R.id.adviser_name);
+            TextView adviser_num = (TextView) view.findViewById(R.id.adviser_num);
 
             TextView bt_repleace = (TextView) view.findViewById(R.id.bt_repleace);
             bt_repleace.setOnClickListener(new View.OnClickListener() {
@@ -349,9 +349,9 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
         setOnBackBtnClickListener(this);
         radio_purpose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
 
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_strong:
                         intention = 0;
                         break;

@@ -191,12 +191,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void setAdapter(DefaultAdapter mAdapter) {
-        searchResult.setAdapter(mAdapter);
+    public void setAdapter(DefaultAdapter adapter) {
+        searchResult.setAdapter(adapter);
         searchResult.setLayoutManager(new LinearLayoutManager(this));
         // Each call adds one more decoration on top of any already on the list.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(
-                this, 0, mAdapter);
+                this, 0, adapter);
         searchResult.addItemDecoration(spaceItemDecoration);
     }
 

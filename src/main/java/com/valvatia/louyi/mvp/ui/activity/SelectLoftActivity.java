@@ -354,8 +354,8 @@ public class SelectLoftActivity extends ToolBarBaseActivity<SelectLoftPresenter>
 
 
     @Override
-    public void isShowNoDate(boolean b) {
-        if (b) {
+    public void isShowNoDate(boolean noData) {
+        if (noData) {
             state_layout.setVisibility(View.VISIBLE);
             loft_list.setVisibility(View.GONE);
         } else {
@@ -365,14 +365,14 @@ public class SelectLoftActivity extends ToolBarBaseActivity<SelectLoftPresenter>
     }
 
     @Override
-    public void isSelected(final boolean b) {
+    public void isSelected(final boolean selected) {
         // Posted to the main thread because the toolbar text may be toggled from a background
         // callback.
         Observable.just("").observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
-                        setRightTextClickable(b);
+                        setRightTextClickable(selected);
 
                     }
                 });
@@ -489,17 +489,17 @@ public class SelectLoftActivity extends ToolBarBaseActivity<SelectLoftPresenter>
         // requestCode 0 matches the CityPicker launch in initData, and 100 is the picker's success
         // code.
         if (requestCode == 0 && resultCode == 100) {
-            String dateStr = data.getStringExtra("cityName");
+            String city = data.getStringExtra("cityName");
             entity.pageNo = 1;
             // The query uses the full city name, while the label strips 市.
-            entity.city = dateStr;
-            if (dateStr.contains("市")) {
-                dateStr = dateStr.replace("市", "");
+            entity.city = city;
+            if (city.contains("市")) {
+                city = city.replace("市", "");
             }
             // The old area belongs to the previous city, so the filter returns to the "全部" row's
             // code.
             entity.areaCode = 0;
-            cityName.setText(dateStr);
+            cityName.setText(city);
             mPresenter.clearSelectState();
             mPresenter.getBuildList(entity, true);
             mPresenter.getAreaList(entity.city);

@@ -1043,11 +1043,11 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
         Calendar calendar = Calendar.getInstance();
         // If the current year is Y, the picker range is from February 1 of Y-70 to December 31 of
         // Y+100, because month 1 is February and month 11 is December.
-        int i = calendar.get(Calendar.YEAR);
+        int year = calendar.get(Calendar.YEAR);
         //设置起始时间
-        startDate.set(i - 70, 1, 1);
+        startDate.set(year - 70, 1, 1);
         //设置终止时间
-        endDate.set(i + 100, 11, 31);
+        endDate.set(year + 100, 11, 31);
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -1108,19 +1108,19 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
      *
      * @param urlPath
      */
-    private void startPhotoDetil(String urlPath, ImageView mImageView) {
+    private void startPhotoDetil(String urlPath, ImageView imageView) {
         // The view's screen position and size are passed to the preview screen. The default
         // transition is turned off so the preview's own animation is not doubled.
         Intent intent = new Intent(this, PhotoViewActivity.class);
         intent.putExtra("imageulr", urlPath);
         int[] screenLocation = new int[2];
-        mImageView.getLocationOnScreen(screenLocation);
+        imageView.getLocationOnScreen(screenLocation);
         //传递数据到下一个Activity
         intent.putExtra("locationX", screenLocation[0]);
         intent.putExtra("locationY", screenLocation[1]);
 
-        intent.putExtra("width", mImageView.getWidth());
-        intent.putExtra("height", mImageView.getHeight());
+        intent.putExtra("width", imageView.getWidth());
+        intent.putExtra("height", imageView.getHeight());
         startActivity(intent);
         overridePendingTransition(0, 0);
     }

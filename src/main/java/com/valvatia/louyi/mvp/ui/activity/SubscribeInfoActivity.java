@@ -292,15 +292,15 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
         gridView.setAdapter(adapter);
         adapter.setOnPhotoClickdListener(new GridAdapter.OnPhotoClickdListener() {
             @Override
-            public void onPhotoClick(int i, ImageView imageView) {
+            public void onPhotoClick(int position, ImageView imageView) {
                 // In new mode only the trailing placeholder opens the picker. In view mode every
                 // tile opens the full-screen viewer, and the placeholder is absent because
                 // updateView rebuilds mResults without it.
-                if ((i == mResults.size() - 1 || i == Bimp.tempSelectBitmap.size()) && isNew) {
+                if ((position == mResults.size() - 1 || position == Bimp.tempSelectBitmap.size()) && isNew) {
                     showPhotoDialog();
                 }
                 if(!isNew){
-                    startPhotoDetil(((ImageItem)adapter.getItem(i)).getImagePath(),imageView);
+                    startPhotoDetil(((ImageItem)adapter.getItem(position)).getImagePath(),imageView);
                 }
             }
         });
@@ -620,11 +620,11 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
         Bimp.tempSelectBitmap.add(newItem);
 
 
-        ImageItem takePhoto0 = new ImageItem();
-        takePhoto0.setBitmap(BitmapFactory.decodeResource(
+        ImageItem placeholder = new ImageItem();
+        placeholder.setBitmap(BitmapFactory.decodeResource(
                 getResources(),
                 R.mipmap.get_pic));
-        mResults.add(takePhoto0);
+        mResults.add(placeholder);
         adapter.notifyDataSetChanged();
         // Posted so the scroll happens after the grid has laid out the new tile. Scrolling
         // immediately would stop short of it.
@@ -892,14 +892,14 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
 
     /**
      * Builds the request from the EditText values, which updateView also fills in view mode, so an
-     * update sends the unchanged values too. p == 1 marks an update and adds subscribeId. The
+     * update sends the unchanged values too. isUpdate == 1 marks an update and adds subscribeId. The
      * numeric fields go through Double.valueOf, so text such as "." throws NumberFormatException.
      * Empty numeric fields are left unset.
      */
-    private SubscribeInfoParmerEntity getEntity(int p) {
+    private SubscribeInfoParmerEntity getEntity(int isUpdate) {
         SubscribeInfoParmerEntity entity = new SubscribeInfoParmerEntity();
         entity.setCustomerId(Long.valueOf(customerId));
-        if (p == 1) {
+        if (isUpdate == 1) {
             entity.setSubId(subscribeId);
         }
         entity.setContacts(edit_contract.getText().toString());
@@ -948,19 +948,19 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
         buyerEntities.add(buyerEntity);
         if (ll_buyer_add.getChildCount() > 0) {
             for (int i = 0; i < ll_buyer_add.getChildCount(); i++) {
-                BuyerEntity buyerEntity1 = new BuyerEntity();
+                BuyerEntity rowBuyerEntity = new BuyerEntity();
                 View view = ll_buyer_add.getChildAt(i);
                 EditText et_id_card = (EditText) view.findViewById(R.id.edit_buyer_id_card);
                 EditText et_contract = (EditText) view.findViewById(R.id.edit_buyer_contract);
                 EditText et_contract_tel = (EditText) view.findViewById(R.id.edit_buyer_contract_tel);
                 EditText et_agent_name = (EditText) view.findViewById(R.id.edit_agent_name);
                 EditText et_agent_card = (EditText) view.findViewById(R.id.edit_agent_card);
-                buyerEntity1.setIdCard(et_id_card.getText().toString());
-                buyerEntity1.setName(et_contract.getText().toString());
-                buyerEntity1.setMobile(et_contract_tel.getText().toString());
-                buyerEntity1.setClient(et_agent_name.getText().toString());
-                buyerEntity1.setClientIdcard(et_agent_card.getText().toString());
-                buyerEntities.add(buyerEntity1);
+                rowBuyerEntity.setIdCard(et_id_card.getText().toString());
+                rowBuyerEntity.setName(et_contract.getText().toString());
+                rowBuyerEntity.setMobile(et_contract_tel.getText().toString());
+                rowBuyerEntity.setClient(et_agent_name.getText().toString());
+                rowBuyerEntity.setClientIdcard(et_agent_card.getText().toString());
+                buyerEntities.add(rowBuyerEntity);
             }
         }
         entity.setBuyers(mGson.toJson(buyerEntities));
@@ -1205,13 +1205,13 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
             mResults.clear();
             Bimp.tempSelectBitmap.clear();
             if (data.getImgInfos() != null && data.getImgInfos().size() > 0) {
-                for (ImgInfoEntity imgUrl : data.getImgInfos()) {
+                for (ImgInfoEntity imgInfo : data.getImgInfos()) {
                     ImageItem newItem = new ImageItem();
-                    newItem.setImagePath(imgUrl.getImgUrl());
+                    newItem.setImagePath(imgInfo.getImgUrl());
                     mResults.add(newItem);
 
                     ImageItem takePhoto = new ImageItem();
-                    takePhoto.setImagePath(imgUrl.getImgUrl());
+                    takePhoto.setImagePath(imgInfo.getImgUrl());
                     Bimp.tempSelectBitmap.add(takePhoto);
                     adapter.setShowDel(false);
                     adapter.notifyDataSetChanged();
@@ -1227,8 +1227,8 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
      * the screen stays open with its current input.
      */
     @Override
-    public void isSuccess(boolean flag, int type) {
-        if (flag) {
+    public void isSuccess(boolean isSuccess, int type) {
+        if (isSuccess) {
             if (type == 0) {
                 currentState = currentState + 1;
                 showMessage(getString(R.string.upload_success_wait));
