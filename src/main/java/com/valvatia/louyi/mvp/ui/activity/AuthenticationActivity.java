@@ -532,7 +532,7 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
 
         // Subscribers must listen on the "modifyBaseInfo" tag to receive this. what carries 113.
         Message message = new Message();
-        message.what = 113;
+        message.what = Constant.UPDATE_AUTHINFO_SUCCESS_CODE;
         EventBus.getDefault().post(message, "modifyBaseInfo");
     }
 

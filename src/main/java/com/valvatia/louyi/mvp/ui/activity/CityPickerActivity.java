@@ -20,6 +20,7 @@ import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.WEApplication;
 import com.valvatia.louyi.common.base.ToobarEventListener;
 import com.valvatia.louyi.common.base.ToolBarBaseActivity;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.DataUtils;
 import com.valvatia.louyi.di.component.DaggerCityPickerComponent;
 import com.valvatia.louyi.di.module.CityPickerModule;
@@ -278,7 +279,7 @@ public class CityPickerActivity extends ToolBarBaseActivity<CityPickerPresenter>
      */
     private void sendMessage(String msg) {
         Message message = new Message();
-        message.what = 106;
+        message.what = Constant.FROM_CITY_PICK_CODE;
         message.obj = msg;
         EventBus.getDefault().post(message, "intoMain");
         killMyself();

@@ -24,6 +24,7 @@ import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.SpaceItemDecoration;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.di.component.DaggerCustomerInfoComponent;
 import com.valvatia.louyi.di.module.CustomerInfoModule;
 import com.valvatia.louyi.mvp.contract.CustomerInfoContract;
@@ -257,10 +258,10 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoPresenter> im
     @Subscriber(tag = "customerFragment", mode = ThreadMode.MAIN)
     private void onRecevice(Message message) {
         switch (message.what) {
-            case 107:
-            case 110:
-            case 111:
-            case 112:
+            case Constant.ADD_CUSTOMER_CODE:
+            case Constant.MODIFY_CUSTOMER_CODE:
+            case Constant.NEXT_STEP_CODE:
+            case Constant.EIDT_STEP_SUCCESS_CODE:
                 mPresenter.getBuildInfo(customerName, customerMobile);
                 break;
         }

@@ -21,6 +21,7 @@ import com.baoyachi.stepview.bean.StateBean;
 import com.baoyachi.stepview.bean.StepBean;
 import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.DateUtil;
 import com.valvatia.louyi.di.component.DaggerCustomerInfoDetailsComponent;
 import com.valvatia.louyi.di.module.CustomerInfoDetailsModule;
@@ -388,7 +389,7 @@ public class CustomerInfoDetailsActivity extends BaseActivity<CustomerInfoDetail
     public void nextStep(boolean isSuccess) {
         if (isSuccess) {
             Message message = new Message();
-            message.what = 111;
+            message.what = Constant.NEXT_STEP_CODE;
             EventBus.getDefault().post(message, "customerFragment");
         } else {
             // The failure text embeds the label of the step that was attempted.
@@ -401,9 +402,9 @@ public class CustomerInfoDetailsActivity extends BaseActivity<CustomerInfoDetail
     @Subscriber(mode = ThreadMode.MAIN, tag = "customerFragment")
     private void onRecevice(Message message) {
         switch (message.what) {
-            case 110:
-            case 111://下一步骤
-            case 112:
+            case Constant.MODIFY_CUSTOMER_CODE:
+            case Constant.NEXT_STEP_CODE://下一步骤
+            case Constant.EIDT_STEP_SUCCESS_CODE:
                 mPresenter.getCustomerInfo(Long.valueOf(customerId));
                 break;
         }

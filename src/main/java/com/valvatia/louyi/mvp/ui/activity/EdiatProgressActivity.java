@@ -659,7 +659,7 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
         Message message = new Message();
         // The what value 112 and the tag "customerFragment" must match what the subscriber
         // expects.
-        message.what = 112;//更新客户列表数据
+        message.what = Constant.EIDT_STEP_SUCCESS_CODE;//更新客户列表数据
         EventBus.getDefault().post(message, "customerFragment");
     }
 

@@ -18,6 +18,7 @@ import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.ToobarEventListener;
 import com.valvatia.louyi.common.base.ToolBarBaseActivity;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.di.component.DaggerForgetPasswordComponent;
 import com.valvatia.louyi.di.module.ForgetPasswordModule;
 import com.valvatia.louyi.mvp.contract.ForgetPasswordContract;
@@ -283,13 +284,13 @@ public class ForgetPasswordActivity extends ToolBarBaseActivity<ForgetPasswordPr
 
     private void sendToMain() {
         Message message = new Message();
-        message.what = 101;
+        message.what = Constant.LOGIN_SUCCESS_CODE;
         EventBus.getDefault().post(message, "intoMain");
     }
 
     private void sendToLogin() {
         Message message = new Message();
-        message.what = 104;
+        message.what = Constant.LOGIN_FIISH_CODE;
         EventBus.getDefault().post(message, "LoginAtivity");
     }
 

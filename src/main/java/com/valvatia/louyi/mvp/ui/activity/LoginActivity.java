@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.DataUtils;
 import com.valvatia.louyi.di.component.DaggerLoginComponent;
 import com.valvatia.louyi.di.module.LoginModule;
@@ -171,7 +172,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     private void sendMessage() {
         Message message = new Message();
-        message.what = 101;
+        message.what = Constant.LOGIN_SUCCESS_CODE;
         EventBus.getDefault().post(message, "intoMain");
     }
 
@@ -183,7 +184,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Posters must use the tag "LoginAtivity" exactly as spelled. Only code 104 closes this
         // screen and other codes are ignored.
         switch (msg.what) {
-            case 104:
+            case Constant.LOGIN_FIISH_CODE:
                 killMyself();
                 break;
         }

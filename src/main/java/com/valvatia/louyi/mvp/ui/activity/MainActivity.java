@@ -19,6 +19,7 @@ import com.valvatia.louyi.common.base.ToobarEventListener;
 import com.valvatia.louyi.common.base.ToolBarBaseActivity;
 import com.valvatia.louyi.common.base.UserInfoManager;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.di.component.DaggerMainComponent;
 import com.valvatia.louyi.di.module.MainModule;
 import com.valvatia.louyi.mvp.contract.MainContract;
@@ -303,25 +304,25 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
         // Codes 101 and 100 fall through to the same branch: the customers tab opens. Every branch
         // leaves isShowMenu3 false, so the "我的" tab always goes through its click listener.
         switch (msg.what) {
-            case 101: //登录成功
-            case 100:
+            case Constant.LOGIN_SUCCESS_CODE: //登录成功
+            case Constant.REGISTER_SUCCESS_CODE:
                 isShowMenu3 = false;
                 isShowMenu2 = true;
                 menu2.setChecked(true);
                 break;
-            case 103: //登出
+            case Constant.LOGIN_OUT_CODE: //登出
                 isShowMenu3 = false;
                 isShowMenu2 = false;
                 menu1.setChecked(true);
                 Routers.open(this, CommentUtils.UriParas("Login"));
                 break;
-            case 107:
+            case Constant.ADD_CUSTOMER_CODE:
                 // The flag is set before checking menu2 so the check-change handler switches to
                 // the merchant tab directly.
                 isShowMenu2 = true;
                 menu2.setChecked(true);
                 break;
-            case 106://选择城市传值
+            case Constant.FROM_CITY_PICK_CODE://选择城市传值
                 // msg.obj must be a String or the cast throws. The title drops "市", but the full
                 // name is what goes to getConfig.
                 cityName = (String) msg.obj;
@@ -390,7 +391,7 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
     @Override
     public void sendMessage() {
         Message message = new Message();
-        message.what = 105;
+        message.what = Constant.LOFT_FRAGMENT_UPDATA_CODE;
         EventBus.getDefault().post(message, "loftFragment");
     }
 

@@ -16,6 +16,7 @@ import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.ToobarEventListener;
 import com.valvatia.louyi.common.base.ToolBarBaseActivity;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.di.component.DaggerModifyBaseInfoComponent;
 import com.valvatia.louyi.di.module.ModifyBaseInfoModule;
 import com.valvatia.louyi.mvp.contract.ModifyBaseInfoContract;
@@ -220,7 +221,7 @@ public class ModifyBaseInfoActivity extends ToolBarBaseActivity<ModifyBaseInfoPr
         // Delivered only to subscribers registered under the "modifyBaseInfo" tag, and the what
         // value 102 travels with the message.
         Message message = new Message();
-        message.what = 102;
+        message.what = Constant.MODIFTY_SUCCESS_CODE;
         EventBus.getDefault().post(message, "modifyBaseInfo");
     }
 }

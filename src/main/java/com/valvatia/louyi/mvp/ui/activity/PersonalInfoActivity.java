@@ -412,7 +412,7 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
      */
     private void sendMessage() {
         Message message = new Message();
-        message.what = 109;
+        message.what = Constant.UPDATE_BASEINFO_CODE;
         EventBus.getDefault().post(message, "mineFragment");
     }
 
@@ -456,10 +456,10 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
     @Subscriber(mode = ThreadMode.MAIN, tag = "modifyBaseInfo")
     private void onRecevice(final Message message) {
         switch (message.what) {
-            case 102:
+            case Constant.MODIFTY_SUCCESS_CODE:
                 updateView();
                 break;
-            case 113:
+            case Constant.UPDATE_AUTHINFO_SUCCESS_CODE:
                 mPresenter.getUserInfo();
                 break;
         }

@@ -23,6 +23,7 @@ import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.ToobarEventListener;
 import com.valvatia.louyi.common.base.ToolBarBaseActivity;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.di.component.DaggerRegisterComponent;
 import com.valvatia.louyi.di.module.RegisterModule;
 import com.valvatia.louyi.mvp.contract.RegisterContract;
@@ -339,7 +340,7 @@ public class RegisterActivity extends ToolBarBaseActivity<RegisterPresenter>
         Message message = new Message();
         // Subscribers are matched on both this what value and the "LoginAtivity" tag. Changing
         // either one stops delivery.
-        message.what = 104;
+        message.what = Constant.LOGIN_FIISH_CODE;
         EventBus.getDefault().post(message, "LoginAtivity");
     }
 
@@ -347,7 +348,7 @@ public class RegisterActivity extends ToolBarBaseActivity<RegisterPresenter>
     private void sendToMain() {
         Message message = new Message();
         // Delivered only to subscribers of the "intoMain" tag that check this what value.
-        message.what = 100;
+        message.what = Constant.REGISTER_SUCCESS_CODE;
         EventBus.getDefault().post(message, "intoMain");
     }
 

@@ -29,6 +29,7 @@ import com.valvatia.louyi.R;
 import com.valvatia.louyi.common.base.ToobarEventListener;
 import com.valvatia.louyi.common.base.ToolBarBaseActivity;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.DataUtils;
 import com.valvatia.louyi.di.component.DaggerReportComponent;
 import com.valvatia.louyi.di.module.ReportModule;
@@ -642,7 +643,7 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
                     // The tag must match the subscriber tag in the receiving fragment. The
                     // receiver interprets the what code.
                     Message message = new Message();
-                    message.what = 110;
+                    message.what = Constant.MODIFY_CUSTOMER_CODE;
                     EventBus.getDefault().post(message, "customerFragment");
 
                     killMyself();
@@ -778,7 +779,7 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
     private void sendMessage() {
 
         Message message = new Message();
-        message.what = 107;
+        message.what = Constant.ADD_CUSTOMER_CODE;
         EventBus.getDefault().post(message, "customerFragment");
     }
 
@@ -853,7 +854,7 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
 
         Routers.open(ReportActivity.this, CommentUtils.UriParas("Main"));
         Message message = new Message();
-        message.what = 107;
+        message.what = Constant.ADD_CUSTOMER_CODE;
         EventBus.getDefault().post(message, "intoMain");
     }
 
@@ -880,7 +881,7 @@ public class ReportActivity extends ToolBarBaseActivity<ReportPresenter> impleme
 
         switch (message.what) {
 
-            case 108:
+            case Constant.SELECT_LOFT_CODE:
 
                 List<BuildEntity> list = (List<BuildEntity>) message.obj;
                 if (list != null && list.size() > 0) {

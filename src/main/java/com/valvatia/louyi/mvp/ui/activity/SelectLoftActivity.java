@@ -31,6 +31,7 @@ import com.valvatia.louyi.common.base.SpaceItemDecoration;
 import com.valvatia.louyi.common.base.ToobarEventListener;
 import com.valvatia.louyi.common.base.ToolBarBaseActivity;
 import com.valvatia.louyi.common.utils.CommentUtils;
+import com.valvatia.louyi.common.utils.Constant;
 import com.valvatia.louyi.common.utils.DataUtils;
 import com.valvatia.louyi.di.component.DaggerSelectLoftComponent;
 import com.valvatia.louyi.di.module.SelectLoftModule;
@@ -384,7 +385,7 @@ public class SelectLoftActivity extends ToolBarBaseActivity<SelectLoftPresenter>
         // Receivers subscribe to the "addCustomer" tag and match on what == 108, so both must stay
         // in step with them.
         Message message = new Message();
-        message.what = 108;
+        message.what = Constant.SELECT_LOFT_CODE;
         message.obj = selectedItem;
         EventBus.getDefault().post(message, "addCustomer");
         killMyself();

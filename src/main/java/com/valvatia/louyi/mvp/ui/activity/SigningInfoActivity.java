@@ -771,7 +771,7 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
      */
     private void sendMessage() {
         Message message = new Message();
-        message.what = 112;
+        message.what = Constant.EIDT_STEP_SUCCESS_CODE;
         EventBus.getDefault().post(message, "customerFragment");
     }
 

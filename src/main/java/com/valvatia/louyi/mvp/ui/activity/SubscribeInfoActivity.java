@@ -1264,7 +1264,7 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
      */
     private void sendMessage() {
         Message message = new Message();
-        message.what = 112;
+        message.what = Constant.EIDT_STEP_SUCCESS_CODE;
         EventBus.getDefault().post(message, "customerFragment");
     }
 
