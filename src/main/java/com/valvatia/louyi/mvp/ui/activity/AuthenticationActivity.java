@@ -613,7 +613,7 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
                 }
 
                 intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, iconUri);
-                startActivityForResult(intentFromCapture, 800);
+                startActivityForResult(intentFromCapture, Constant.REQUEST_CODE_TAKE_PHOTO);
             } else {
                 showMessage(getString(R.string.no_sd_card));
             }
@@ -622,7 +622,7 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
             intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             // Request codes 800 for camera and 801 for gallery must match the cases in
             // onActivityResult.
-            startActivityForResult(intentFromGallery, 801);
+            startActivityForResult(intentFromGallery, Constant.REQUEST_CODE_CHOOSE_IMAGE);
         }
     }
 
@@ -631,7 +631,7 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
         super.onActivityResult(requestCode, resultCode, data);
         if(data!=null){
             switch (requestCode) {
-                case 800:
+                case Constant.REQUEST_CODE_TAKE_PHOTO:
 
                     // The captured file is run through decodeFileSampledToFile with 400 and 800,
                     // and photoFile is replaced by the returned file before upload. A cancelled
@@ -642,7 +642,7 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
                     }
 
                     break;
-                case 801:
+                case Constant.REQUEST_CODE_CHOOSE_IMAGE:
                     if (data.getData() != null) {
                         iconUri = data.getData();
                         // A gallery result is a content URI, so it is converted to a File before
@@ -660,7 +660,7 @@ public class AuthenticationActivity extends ToolBarBaseActivity<AuthenticationPr
             // A camera given EXTRA_OUTPUT often returns no data Intent, so a capture with null
             // data is still handled, provided iconUri was set by takeOrChoosePhotos and the
             // camera was not cancelled.
-            if (requestCode == 800&&resultCode == RESULT_OK&&iconUri!=null) {
+            if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO&&resultCode == RESULT_OK&&iconUri!=null) {
                 photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
                 uploadPhoto();
             }

@@ -328,11 +328,11 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, iconUri);
             // 800 means camera and 801 means gallery; onActivityResult matches these codes.
-            startActivityForResult(intent, 800);
+            startActivityForResult(intent, Constant.REQUEST_CODE_TAKE_PHOTO);
         } else {//选择相册
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, 801);
+            startActivityForResult(intent, Constant.REQUEST_CODE_CHOOSE_IMAGE);
         }
     }
 
@@ -344,7 +344,7 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
         // is null and iconUri is set; a cancelled camera is not handled.
         if (data != null) {
             switch (requestCode) {
-                case 800: //拍照返回
+                case Constant.REQUEST_CODE_TAKE_PHOTO: //拍照返回
                     // Resampled with the same BitmapUtils call and arguments as gallery picks
                     // before uploading.
                     if (resultCode == RESULT_OK) {
@@ -352,7 +352,7 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
                         uploadPhoto();
                     }
                     break;
-                case 801: //相册返回
+                case Constant.REQUEST_CODE_CHOOSE_IMAGE: //相册返回
                     if (data.getData() != null) {
                         iconUri = data.getData();
                         photoFile = CommentUtils.uri2File(iconUri, this);//内容提供者的图片地址转化成file
@@ -362,7 +362,7 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
                     }
                     break;
             }
-        } else if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
+        } else if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO && resultCode == RESULT_OK && iconUri != null) {
             photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
             uploadPhoto();
         }

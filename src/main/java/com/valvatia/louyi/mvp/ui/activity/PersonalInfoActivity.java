@@ -269,7 +269,7 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     iconUri);
             startActivityForResult(intent,
-                    800);
+                    Constant.REQUEST_CODE_TAKE_PHOTO);
         } else {
             // The picked image comes back as a content Uri in data.getData(), which is handled
             // under code 801.
@@ -279,7 +279,7 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     "image/*");
             startActivityForResult(intent,
-                    801);
+                    Constant.REQUEST_CODE_CHOOSE_IMAGE);
         }
     }
 
@@ -290,19 +290,19 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
             // Request codes: 800 is camera capture, 801 is gallery pick, and 802 is the crop
             // result. They must match the values passed to startActivityForResult.
             switch (requestCode) {
-                case 800:
+                case Constant.REQUEST_CODE_TAKE_PHOTO:
                     if (resultCode == RESULT_OK) {
                         startCropImage(iconUri);
                     }
                     break;
-                case 801:
+                case Constant.REQUEST_CODE_CHOOSE_IMAGE:
                     if (data.getData() != null) {
                         iconUri = data.getData();
                         startCropImage(iconUri);
                     }
                     break;
                 //选择照片裁剪后
-                case 802:
+                case Constant.REQUEST_CODE_CROP_IMAGE:
                     // With no network it returns before uploading. The crop file stays on disk and
                     // nothing is sent.
                     if (!CommentUtils.isNetworkAccessiable(this)) {
@@ -329,7 +329,7 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
                     });
                     break;
             }
-        } else if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
+        } else if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO && resultCode == RESULT_OK && iconUri != null) {
             startCropImage(iconUri);
         }
     }
@@ -368,7 +368,7 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
 
         intent.putExtra("noFaceDetection", true);
         startActivityForResult(intent,
-                802);
+                Constant.REQUEST_CODE_CROP_IMAGE);
     }
 
     @Override

@@ -445,13 +445,13 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, iconUri);
                 // Request code 800 is a camera capture and 801 is a gallery pick, and
                 // onActivityResult branches on these two codes.
-                startActivityForResult(intent, 800);
+                startActivityForResult(intent, Constant.REQUEST_CODE_TAKE_PHOTO);
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, 801);
+            startActivityForResult(intent, Constant.REQUEST_CODE_CHOOSE_IMAGE);
         }
     }
 
@@ -463,7 +463,7 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
         // cancelled.
         if (data != null) {
             switch (requestCode) {
-                case 800:
+                case Constant.REQUEST_CODE_TAKE_PHOTO:
                     // The image is downsampled to within 400x800 before upload to keep the file
                     // small.
                     if (resultCode == RESULT_OK) {
@@ -471,7 +471,7 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
                         uploadPhoto();
                     }
                     break;
-                case 801:
+                case Constant.REQUEST_CODE_CHOOSE_IMAGE:
                     // A gallery result without a data Uri is ignored, and nothing is uploaded.
                     if (data.getData() != null) {
                         iconUri = data.getData();
@@ -482,7 +482,7 @@ public class SigningInfoActivity extends ToolBarBaseActivity<SigningInfoPresente
                     break;
             }
         } else {
-            if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
+            if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO && resultCode == RESULT_OK && iconUri != null) {
                 photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
                 uploadPhoto();
             }

@@ -524,14 +524,14 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
                 // The camera app writes the full-size photo to this Uri, and onActivityResult
                 // reads it back from photoFile.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, iconUri);
-                startActivityForResult(intent, 800);
+                startActivityForResult(intent, Constant.REQUEST_CODE_TAKE_PHOTO);
             }
         } else {
             // 801 is the album pick request. IMAGE_UNSPECIFIED limits the choice to images.
             Intent getAlbum = new Intent(Intent.ACTION_PICK, null);
             getAlbum.setDataAndType(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
-            startActivityForResult(getAlbum, 801);
+            startActivityForResult(getAlbum, Constant.REQUEST_CODE_CHOOSE_IMAGE);
         }
     }
 
@@ -540,7 +540,7 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 800:
+                case Constant.REQUEST_CODE_TAKE_PHOTO:
                     // The captured photo is sampled down with 400 and 800 as the target size
                     // before upload. The same size is used for album picks below.
                     if (resultCode == RESULT_OK) {
@@ -548,7 +548,7 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
                         uploadPhoto();
                     }
                     break;
-                case 801:
+                case Constant.REQUEST_CODE_CHOOSE_IMAGE:
                     // An album result without a data Uri is ignored, and nothing is uploaded.
                     if (data.getData() != null) {
                         iconUri = data.getData();
@@ -561,7 +561,7 @@ public class SubscribeInfoActivity extends ToolBarBaseActivity<SubscribeInfoPres
         } else {
             // Camera apps given EXTRA_OUTPUT may return a null Intent. The photo is then already
             // in photoFile, so request 800 is handled here on iconUri and a camera not cancelled.
-            if (requestCode == 800 && resultCode == RESULT_OK && iconUri != null) {
+            if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO && resultCode == RESULT_OK && iconUri != null) {
                 photoFile = BitmapUtils.decodeFileSampledToFile(photoFile, 400, 800);
                 uploadPhoto();
             }
