@@ -116,27 +116,27 @@ public class ModifyBaseInfoActivity extends ToolBarBaseActivity<ModifyBaseInfoPr
         isShowBackIcon(true);
         // A type outside 1 to 5 leaves the title, label and hint unset.
         switch (type) {
-            case 1:
+            case Constant.MODIFY_TYPE_EMAIL:
                 setMiddleTitleText(getString(R.string.modify_email));
                 new_base_info.setText(getString(R.string.md_email));
                 edit_new_base_info.setHint(getString(R.string.edit_email));
                 break;
-            case 2:
+            case Constant.MODIFY_TYPE_NAME:
                 setMiddleTitleText(getString(R.string.modify_name));
                 new_base_info.setText(getString(R.string.md_name));
                 edit_new_base_info.setHint(getString(R.string.edit_name));
                 break;
-            case 3:
+            case Constant.MODIFY_TYPE_NICKNAME:
                 setMiddleTitleText(getString(R.string.modify_nickname));
                 new_base_info.setText(getString(R.string.md_nickName));
                 edit_new_base_info.setHint(getString(R.string.edit_nickname));
                 break;
-            case 4:
+            case Constant.MODIFY_TYPE_WEIXIN:
                 setMiddleTitleText(getString(R.string.modify_weixin));
                 new_base_info.setText(getString(R.string.md_weixin));
                 edit_new_base_info.setHint(getString(R.string.edit_weixin));
                 break;
-            case 5:
+            case Constant.MODIFY_TYPE_PHONE:
                 setMiddleTitleText(getString(R.string.modify_phone));
                 new_base_info.setText(getString(R.string.phone));
                 edit_new_base_info.setHint(getString(R.string.edit_phone));
@@ -171,7 +171,7 @@ public class ModifyBaseInfoActivity extends ToolBarBaseActivity<ModifyBaseInfoPr
     private boolean checkParams() {
         boolean result = true;
         switch (type) {
-            case 1://email
+            case Constant.MODIFY_TYPE_EMAIL://email
                 if (TextUtils.isEmpty(edit_new_base_info.getText().toString().trim())) {
                     result = false;
                     showMessage(getString(R.string.edit_email));
@@ -180,25 +180,25 @@ public class ModifyBaseInfoActivity extends ToolBarBaseActivity<ModifyBaseInfoPr
                     showMessage(getString(R.string.edit_true_email));
                 }
                 break;
-            case 2://name
+            case Constant.MODIFY_TYPE_NAME://name
                 if (TextUtils.isEmpty(edit_new_base_info.getText().toString().trim())) {
                     result = false;
                     showMessage(getString(R.string.edit_name));
                 }
                 break;
-            case 3://nickname
+            case Constant.MODIFY_TYPE_NICKNAME://nickname
                 if (TextUtils.isEmpty(edit_new_base_info.getText().toString().trim())) {
                     result = false;
                     showMessage(getString(R.string.edit_nickname));
                 }
                 break;
-            case 4://weixin
+            case Constant.MODIFY_TYPE_WEIXIN://weixin
                 if (TextUtils.isEmpty(edit_new_base_info.getText().toString().trim())) {
                     result = false;
                     showMessage(getString(R.string.edit_weixin));
                 }
                 break;
-            case 5://phone
+            case Constant.MODIFY_TYPE_PHONE://phone
                 if (TextUtils.isEmpty(edit_new_base_info.getText().toString().trim())) {
                     result = false;
                     showMessage(getString(R.string.edit_phone));
