@@ -317,7 +317,7 @@ public class CustomerInfoByStateActivity extends ToolBarBaseActivity<CustomerInf
             @Override
             public void onSecond() {
                 // The dialer opens without the CALL_PHONE permission.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mobile));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
                 startActivity(intent);
             }
         }).setBtnText(getString(R.string.cancel), getString(R.string.confim)).setTitleSize(14).setMsgSize(16).setBtnColor(R.color.menu_normal,R.color.menu_checked,R.color.menu_normal).show();

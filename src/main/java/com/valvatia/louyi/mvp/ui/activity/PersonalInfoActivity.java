@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -202,7 +203,7 @@ public class PersonalInfoActivity extends ToolBarBaseActivity<PersonalInfoPresen
     private void showSelectHeadDialog() {
         // The dialog is created once and reused on later taps.
         if (mSelectDialog == null) {
-            mSelectDialog = new SelectDialog(this, 17);
+            mSelectDialog = new SelectDialog(this, Gravity.CENTER);
             mSelectDialog.setCancleText(R.string.cancel);
             mSelectDialog.setSelectOneText(R.string.take_photos);
             mSelectDialog.setSelectTwoText(R.string.choose_from_album);
