@@ -514,9 +514,7 @@ public class EdiatProgressActivity extends ToolBarBaseActivity<EdiatProgressPres
      * Always returns true; callers still check it before submitting.
      */
     private boolean checkEditParams() {
-        boolean success = true;
-
-        return success;
+        return true;
     }
 
     //校验是否添加了图片

@@ -331,8 +331,7 @@ public class MainActivity extends ToolBarBaseActivity<MainPresenter> implements 
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
-                                String c = cityName.replace("市", "");
-                                setLeftText(c);
+                                setLeftText(cityName.replace("市", ""));
                             }
                         });
                 mPresenter.getConfig(cityName);
