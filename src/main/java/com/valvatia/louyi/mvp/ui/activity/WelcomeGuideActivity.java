@@ -106,13 +106,13 @@ public class WelcomeGuideActivity extends BaseActivity<WelcomeGuidePresenter> im
                 open_main_activity.setVisibility(View.GONE);
             }
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            ImageView imageView1 = new ImageView(this);
+            ImageView dotView = new ImageView(this);
             // The sizes are raw pixels rather than dp: a 15x15 dot with a 20 px left gap. Their
             // on-screen size therefore changes with screen density.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
             params.setMargins(20, 0, 0, 0);
-            imageView1.setLayoutParams(params);
-            imageViews[i] = imageView1;
+            dotView.setLayoutParams(params);
+            imageViews[i] = dotView;
             // The first dot starts red to match page 0, which the pager shows first.
             if (i == 0) {
                 imageViews[i].setBackgroundResource(R.drawable.msg_redpoint_bg);
