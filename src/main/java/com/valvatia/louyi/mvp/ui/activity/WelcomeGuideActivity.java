@@ -105,7 +105,6 @@ public class WelcomeGuideActivity extends BaseActivity<WelcomeGuidePresenter> im
             }else {
                 open_main_activity.setVisibility(View.GONE);
             }
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ImageView dotView = new ImageView(this);
             // The sizes are raw pixels rather than dp: a 15x15 dot with a 20 px left gap. Their
             // on-screen size therefore changes with screen density.
